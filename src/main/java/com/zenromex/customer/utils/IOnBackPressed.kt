@@ -1,0 +1,7 @@
+package com.zenromex.customer.utils
+
+interface IOnBackPressed {
+
+    fun onBackPressed(): Boolean
+
+}

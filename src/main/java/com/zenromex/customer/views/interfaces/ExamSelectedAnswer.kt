@@ -1,0 +1,9 @@
+package com.zenromex.customer.views.interfaces
+
+interface ExamSelectedAnswer {
+    /**
+     * totalScore arrives as a String, and pagerIndex may be null.
+     */
+    fun onAnswerClicked(totalScore: String, pagerIndex: Int?)
+    fun quizSelectedSerialNumber(position: Int)
+}
