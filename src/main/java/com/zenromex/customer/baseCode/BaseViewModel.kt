@@ -94,9 +94,9 @@ abstract class BaseViewModel : ViewModel() {
      * Each call builds a fresh LiveData, so a caller observes only its own request. Calling twice
      * starts two independent requests with two separate results.
      */
-    protected fun fetchLoginWebService(isConnected: Boolean, sendLoginDetailsAsync: Observable<LoginOutput>): MutableLiveData<Resource<Any?>> {
+    protected fun fetchLoginWebService(isConnected: Boolean, sendLoginDetailsAsync: Observable<LoginOutput>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         // This is set synchronously before any request starts, so an observer attached right after
@@ -133,10 +133,10 @@ abstract class BaseViewModel : ViewModel() {
      * mCompositeDisposable.
      */
     protected fun fetchSignUpWebService(isConnected: Boolean, sendSignUpDetailsAsync: Observable<SignUpOutPut>)
-    : MutableLiveData<Resource<Any?>> {
+    : MutableLiveData<Resource<Any>> {
 
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         // Loading is set before the connectivity check, so even the offline path emits loading
@@ -161,9 +161,9 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for an OtpOutput response, tracked in
      * mCompositeDisposable.
      */
-    protected fun otpWebService(isConnected: Boolean, sendOtpDetailsAsync: Observable<OtpOutput>): MutableLiveData<Resource<Any?>> {
+    protected fun otpWebService(isConnected: Boolean, sendOtpDetailsAsync: Observable<OtpOutput>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -186,9 +186,9 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for a SignOtpOutputData response, tracked in
      * mCompositeDisposable.
      */
-    protected fun signUpOtpWebService(isConnected: Boolean, sendSignUpOtpAsync: Observable<SignOtpOutputData>): MutableLiveData<Resource<Any?>> {
+    protected fun signUpOtpWebService(isConnected: Boolean, sendSignUpOtpAsync: Observable<SignOtpOutputData>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -211,9 +211,9 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for a MarutiDasList response, tracked in
      * mCompositeDisposable.
      */
-    protected fun marutiDasWhyChoose(isConnected: Boolean, marutiDasWhyChooseUsAsync: Observable<MarutiDasList>): MutableLiveData<Resource<Any?>> {
+    protected fun marutiDasWhyChoose(isConnected: Boolean, marutiDasWhyChooseUsAsync: Observable<MarutiDasList>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -235,9 +235,9 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Same flow as fetchLoginWebService for a DasBannerResponse, tracked in mCompositeDisposable.
      */
-    protected fun marutiDasBanner(isConnected: Boolean, bannerDashAsync: Observable<DasBannerResponse>): MutableLiveData<Resource<Any?>> {
+    protected fun marutiDasBanner(isConnected: Boolean, bannerDashAsync: Observable<DasBannerResponse>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -260,9 +260,9 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for an ExpertCoachesResponse, tracked in
      * mCompositeDisposable.
      */
-    protected fun expertCoaches(isConnected: Boolean, bannerDashAsync: Observable<ExpertCoachesResponse>): MutableLiveData<Resource<Any?>> {
+    protected fun expertCoaches(isConnected: Boolean, bannerDashAsync: Observable<ExpertCoachesResponse>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -285,8 +285,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for a CityStateList, tracked in mCompositeDisposable.
      */
     protected fun cityStateListAsync(isConnected: Boolean, observable: Observable<CityStateList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -306,8 +306,8 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Same flow as fetchLoginWebService for a CityDataList, tracked in mCompositeDisposable.
      */
-    protected fun cityListAsync(isConnected: Boolean, observable: Observable<CityDataList>): MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    protected fun cityListAsync(isConnected: Boolean, observable: Observable<CityDataList>): MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -328,8 +328,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same flow as fetchLoginWebService for a TimeSlotList, tracked in mCompositeDisposable.
      */
     protected fun timeSlotDetail(isConnected: Boolean, observable: Observable<TimeSlotList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -351,8 +351,8 @@ abstract class BaseViewModel : ViewModel() {
      * DrivingSchoolNameOutput.
      */
     protected fun enquireAsync(isConnected: Boolean, observable: Observable<DrivingSchoolNameOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -375,8 +375,8 @@ abstract class BaseViewModel : ViewModel() {
      * TrainingScheduleEnrollmentData.
      */
     protected fun getTrainingScheduleAsync(isConnected: Boolean, getTrainingSchedule: Observable<TrainingScheduleEnrollmentData>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -397,8 +397,8 @@ abstract class BaseViewModel : ViewModel() {
      * TrainingScheduleDataOutput.
      */
     protected fun getTrainingScheduleDataAsync(isConnected: Boolean, getTrainingSchedule: Observable<TrainingScheduleDataOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -419,8 +419,8 @@ abstract class BaseViewModel : ViewModel() {
      * EnquiryCreationOutput.
      */
     protected fun enquireCreationAsync(isConnected: Boolean, observable: Observable<EnquiryCreationOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -440,10 +440,10 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for an EnquireOtpOutput.
      */
     protected fun getOtpEnquireService(isConnected: Boolean, observable: Observable<EnquireOtpOutput>)
-    : MutableLiveData<Resource<Any?>> {
+    : MutableLiveData<Resource<Any>> {
 
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -467,8 +467,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a BlogDataList.
      */
     protected fun blogData(isConnected: Boolean, blogApiAsync: Observable<BlogDataList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
             blogApiAsync.subscribeOn(Schedulers.io())
@@ -487,8 +487,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a ViewAllCourseList.
      */
     protected fun viewAllCourseDetail(isConnected: Boolean, viewAllCourseAsync: Observable<ViewAllCourseList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -510,8 +510,8 @@ abstract class BaseViewModel : ViewModel() {
      * mCompositeDisposable.
      */
     protected fun appConfigurationAsync(isConnected: Boolean, configurationAsync: Observable<ConfigurationDataInput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -534,8 +534,8 @@ abstract class BaseViewModel : ViewModel() {
      * mCompositeDisposable.
      */
     protected fun trainingMaterialAsync(isConnected: Boolean, configurationAsync: Observable<TrainingMaterialInput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -558,8 +558,8 @@ abstract class BaseViewModel : ViewModel() {
      * error. The subscription is tracked in mCompositeDisposable.
      */
     protected fun trainingMaterialCourseAsync(isConnected: Boolean, configurationAsync: Observable<List<TrainingMaterialCourseResponse>>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -581,8 +581,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a QuizHomeScreenList.
      */
     protected fun getQuizHomeScreenDetail(isConnected: Boolean, viewAllCourseAsync: Observable<QuizHomeScreenList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -604,8 +604,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a FaqDataList.
      */
     protected fun faqDetail(isConnected: Boolean, faqAsync: Observable<FaqDataList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -626,8 +626,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a GetWebViewApiList.
      */
     protected fun webViewLinkDetail(isConnected: Boolean, webViewLinkAsync: Observable<GetWebViewApiList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -648,8 +648,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a MediaOutput.
      */
     protected fun getMediaDetail(isConnected: Boolean, mediaOutput: Observable<MediaOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -671,8 +671,8 @@ abstract class BaseViewModel : ViewModel() {
      * ExamInstructionList.
      */
     protected fun getExamInsDetail(isConnected: Boolean, examInstructionList: Observable<ExamInstructionList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -694,8 +694,8 @@ abstract class BaseViewModel : ViewModel() {
      * ReferralRelationList.
      */
     protected fun referralRelationDetail(isConnected: Boolean, referralRelationAsync: Observable<ReferralRelationList>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -716,8 +716,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a ReferralOutput.
      */
     protected fun referralSubmitService(isConnected: Boolean, referralSubmitAsync: Observable<ReferralOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
             referralSubmitAsync.subscribeOn(Schedulers.io())
@@ -736,8 +736,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a FirebaseTokenOutput.
      */
     protected fun firebaseTokenService(isConnected: Boolean, referralSubmitAsync: Observable<FirebaseTokenOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
             referralSubmitAsync.subscribeOn(Schedulers.io())
@@ -758,8 +758,8 @@ abstract class BaseViewModel : ViewModel() {
      * message yields the text "null".
      */
     protected fun viewAllDealerDetail(isConnected: Boolean, viewAllCourseAsync: Observable<DealerRequestModel>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -781,8 +781,8 @@ abstract class BaseViewModel : ViewModel() {
      * message becomes the string "null", and HTTP error bodies are not parsed.
      */
     protected fun locateUsAsyn(isConnected: Boolean, viewAllCourseAsync: Observable<LocateUsLatOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -804,8 +804,8 @@ abstract class BaseViewModel : ViewModel() {
      * text rather than the body's "message" field.
      */
     protected fun fetchQuiz(isConnected: Boolean, quizData: Observable<QuizResponseData>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -825,9 +825,9 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Same loading, offline and error handling as fetchLoginWebService, for a FeedBackOutput.
      */
-    protected fun feedBackWebService(isConnected: Boolean, feedBackDetailAsync: Observable<FeedBackOutput>): MutableLiveData<Resource<Any?>> {
+    protected fun feedBackWebService(isConnected: Boolean, feedBackDetailAsync: Observable<FeedBackOutput>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -851,8 +851,8 @@ abstract class BaseViewModel : ViewModel() {
      * GetReviewTrainerDataOutput.
      */
     protected fun rateYourTrainerDataDetailAsync(isConnected: Boolean, getTrainerDataDetail: Observable<GetReviewTrainerDataOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -875,8 +875,8 @@ abstract class BaseViewModel : ViewModel() {
      * SubmitTrainerReviewOutput.
      */
     protected fun submitTrainerDataDetailAsync(isConnected: Boolean, submitTrainerDataDetail: Observable<SubmitTrainerReviewOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -896,9 +896,9 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Same loading, offline and error handling as fetchLoginWebService, for a MyProfileOutput.
      */
-    protected fun myProfile(isConnected: Boolean, myProfileData: Observable<MyProfileOutput>): MutableLiveData<Resource<Any?>> {
+    protected fun myProfile(isConnected: Boolean, myProfileData: Observable<MyProfileOutput>): MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -921,8 +921,8 @@ abstract class BaseViewModel : ViewModel() {
      * NotificationListItem.
      */
     protected fun notificationAsync(isConnected: Boolean, notificationListItem: Observable<NotificationListItem>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -943,8 +943,8 @@ abstract class BaseViewModel : ViewModel() {
      * DeleteNotificationResponse.
      */
     protected fun notificationDeleteAsync(isConnected: Boolean, notificationListItem: Observable<DeleteNotificationResponse>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -965,8 +965,8 @@ abstract class BaseViewModel : ViewModel() {
      * UserProfileDashboardOutput.
      */
     protected fun userProfileDashboard(isConnected: Boolean, userProfileDashboaerdData: Observable<UserProfileDashboardOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -987,8 +987,8 @@ abstract class BaseViewModel : ViewModel() {
      * UserProfileActivityOutput.
      */
     protected fun profileActivityDetailAsync(isConnected: Boolean, profileActivityAsync: Observable<UserProfileActivityOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -1009,8 +1009,8 @@ abstract class BaseViewModel : ViewModel() {
      * RescheduleCalenderOutput.
      */
     protected fun rescheduleCalenderAsync(isConnected: Boolean, profileActivityAsync: Observable<RescheduleCalenderOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -1030,8 +1030,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a TrainerRatingOutput.
      */
     protected fun trainerRatingAsync(isConnected: Boolean, trainerRatingOutput: Observable<TrainerRatingOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -1054,9 +1054,9 @@ abstract class BaseViewModel : ViewModel() {
      * through without delay.
      */
     protected fun feedbackAnswerWebService(isConnected: Boolean, feedbackAnswerAsync: Observable<PostFeedBackOutput>)
-    : MutableLiveData<Resource<Any?>> {
+    : MutableLiveData<Resource<Any>> {
 
-        val data = MutableLiveData<Resource<Any?>>()
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -1082,8 +1082,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for a SentFeedbackOutput.
      */
     protected fun sentFeedbckWebservice(isConnected: Boolean, feedbackAnswerAsync: Observable<SentFeedbackOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -1106,8 +1106,8 @@ abstract class BaseViewModel : ViewModel() {
      * SentFeedbackOtpOutput.
      */
     protected fun sentFeedbckOtp(isConnected: Boolean, sentFeedbackOtpInput: Observable<SentFeedbackOtpOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
 
         data.value = Resource.loading(null)
@@ -1129,8 +1129,8 @@ abstract class BaseViewModel : ViewModel() {
      * Same loading, offline and error handling as fetchLoginWebService, for an ExamQuestionOutput.
      */
     protected fun sendExamQuestionDataService(isConnected: Boolean, sendExamQuestionAsync: Observable<ExamQuestionOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -1151,8 +1151,8 @@ abstract class BaseViewModel : ViewModel() {
      * SavedExamAssessmentOutput.
      */
     protected fun sendExamAssessmentDataApi(isConnected: Boolean, sendExamQuestionAsync: Observable<SavedExamAssessmentOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {
@@ -1173,8 +1173,8 @@ abstract class BaseViewModel : ViewModel() {
      * SendExamResultDataOutput.
      */
     protected fun sendExamResultDataApi(isConnected: Boolean, sendExamQuestionAsync: Observable<SendExamResultDataOutput>)
-    : MutableLiveData<Resource<Any?>> {
-        val data = MutableLiveData<Resource<Any?>>()
+    : MutableLiveData<Resource<Any>> {
+        val data = MutableLiveData<Resource<Any>>()
 
         data.value = Resource.loading(null)
         if (isConnected) {

@@ -39,7 +39,7 @@ class MyFcmMessagingService : FirebaseMessagingService() {
         Log.d("tokennnn", "Refreshed token")
         CommonUtils.setLog(tag, "token received")
         // Overwrites the stored device token with the latest one.
-        sp.deviceToken = token
+        sp.setDeviceToken(token)
     }
 
     /**

@@ -54,7 +54,7 @@ class EncryptInterceptor(val application: Application) : Interceptor, KoinCompon
                 .header("Content-Length", body.contentLength().toString())
                 .header(
                     "token",
-                    sp.notificationToken
+                    sp.getNotificationToken()
                 )
                 .method(newRequest.method, body)
                 .build()
@@ -82,7 +82,7 @@ class EncryptInterceptor(val application: Application) : Interceptor, KoinCompon
                 .header("Content-Type", "application/json;charset=UTF-8")
                 .header(
                     "token",
-                    sp.notificationToken
+                    sp.getNotificationToken()
                 )
                 .method(newRequest.method, newRequest.body)
                 .build()

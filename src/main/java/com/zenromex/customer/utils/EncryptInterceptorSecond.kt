@@ -40,7 +40,7 @@ class EncryptInterceptorSecond(val application: Application) : Interceptor, Koin
                 val request = original.newBuilder()
                     .header("Content-Type", requestBody.contentType().toString())
                     .header("Content-Length", requestBody.contentLength().toString())
-                    .header("token",sp.headerTokenCustomer)
+                    .header("token",sp.getHeaderTokenCustomer())
                     .method(original.method, requestBody)
                     .build()
 
@@ -67,7 +67,7 @@ class EncryptInterceptorSecond(val application: Application) : Interceptor, Koin
 
                 var request = original.newBuilder()
                     .header("Content-Type", "application/json;charset=UTF-8")
-                    .header("token", sp.headerTokenCustomer)
+                    .header("token", sp.getHeaderTokenCustomer())
                     .method(original.method, original.body)
                     .build()
 

@@ -230,3 +230,24 @@ fun advertisingPrefEnableDisable(flag: Boolean) {
         TreasureData.sharedInstance().disableAutoAppendAdvertisingIdentifier()
     }
 }
+
+@JvmName("showToastIn")
+fun showToast(context: Context, value: String) {
+    context.showToast(value)
+}
+
+fun FragmentManager.replaceFragment(containerId: Int, fragment: Fragment, tag: String) {
+    beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss()
+}
+
+fun FragmentManager.replaceFragmentWithBackStack(containerId: Int, fragment: Fragment, tag: String) {
+    beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
+}
+
+fun FragmentManager.addFragment(containerId: Int, fragment: Fragment, tag: String) {
+    beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss()
+}
+
+fun FragmentManager.addFragmentWithBackStack(containerId: Int, fragment: Fragment, tag: String) {
+    beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
+}

@@ -92,9 +92,9 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
         handleIntent(intent_)
 
  // for app update check
-        getAppCurrentVersion = sp.androidAppVersion
+        getAppCurrentVersion = sp.getAndroidAppVersion()
         Log.d("getAppCurrentVersion", getAppCurrentVersion)
-        if (getAppCurrentVersion.toDouble() > 2.0) {
+        if ((getAppCurrentVersion.toDoubleOrNull() ?: 0.0) > 2.0) {
             checkForAppUpdate()
         }
 
@@ -443,7 +443,7 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
     }
 
     //Check for App Updation
-    val appUpdatedVersionCodeData: String = sp.androidAppVersion
+    val appUpdatedVersionCodeData: String = sp.getAndroidAppVersion()
     val appUpdatedVersionData:String = "2.0"
     /**
      * These update fields are initialised once, when the activity object is constructed and before
@@ -461,7 +461,7 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
      * Scales the stored version to an integer for the threshold test in checkForAppUpdate: "2.1"
      * gives 21, which passes 15 < code, while "1.5" gives 15, which does not.
      */
-    val appUpdatedVersionCode: Int = (appUpdatedVersionCodeData.toDouble()*10).toInt()
+    val appUpdatedVersionCode: Int = ((appUpdatedVersionCodeData.toDoubleOrNull() ?: 0.0)*10).toInt()
     val appUpdatedVersion: String = appUpdatedVersionData
     val notificationTimeStamp: Long = currentTimeStampData
     val remindMeLaterTimeStamp: Long = remindMeLaterTimeStampData

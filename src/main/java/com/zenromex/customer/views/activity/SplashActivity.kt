@@ -8,6 +8,7 @@ import android.widget.ViewSwitcher
 
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseActivity
+import com.zenromex.customer.utils.ApplicationController
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
 import com.zenromex.customer.utils.extensions.showAlertDialog
@@ -26,6 +27,7 @@ class   SplashActivity : BaseActivity<ConfigurationViewModel>() {
     private val configurationViewModel: ConfigurationViewModel by viewModel()
 
     private val delayMillis: Long = 2500
+    private val timer = Timer()
 
     private val sp: ApplicationPreference by inject()
 
@@ -33,9 +35,8 @@ class   SplashActivity : BaseActivity<ConfigurationViewModel>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         // Set to true on every launch of this screen, before configuration is requested.
-        sp.forRecomPopped=true
+        sp.setForRecomPopped(true)
         appConfiguration()
-        val timer = Timer()
         try {
             // Starts at once and fires every 100 ms, so the ViewSwitcher alternates children every
             // 100 ms. The Timer runs on its own thread, so the flip is posted to the UI thread.
@@ -59,7 +60,8 @@ class   SplashActivity : BaseActivity<ConfigurationViewModel>() {
             when (it.status) {
                 90 -> {
                     val input = it.data as ConfigurationDataInput
-                    sp.appConfiguration = input
+                    sp.setAppConfiguration(input)
+                    ApplicationController.getInstance()?.setUpTracking(sp)
                     goToDesiredScreen()
 
                 }
@@ -118,6 +120,7 @@ class   SplashActivity : BaseActivity<ConfigurationViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         // Drops the pending navigation if the activity is destroyed within the delay, so no screen
         // is started from a finished activity.
         if (handler != null) {

@@ -32,7 +32,7 @@ class FeedbackQuestionListAdapter(
                     itemView.tvQuestion.text = question.question
                     // With no answer the bar is left untouched, so it may still show a recycled
                     // row's rating. toFloat throws on a non-numeric answer.
-                    if(isNotNullOrEmpty(question.answer) ) {
+                    if(question.answer.isNotNullOrEmpty() ) {
                         itemView.rbRatingAns.rating = question.answer!!.toFloat()
                     }
 

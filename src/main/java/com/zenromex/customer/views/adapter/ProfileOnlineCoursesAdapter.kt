@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.marutidrivingschool.utility.extensions.replaceFragmentWithBackStack
+import com.zenromex.customer.utils.extensions.replaceFragmentWithBackStack
 import com.zenromex.customer.R
 import com.zenromex.customer.utils.NetworkUtils
 import com.zenromex.customer.views.activity.DashboardActivity

@@ -49,7 +49,7 @@ class RvAdapterNotificationCenter(val context: Context, val notificationData: Ar
         holder.bindItem(message)
         // Turns the row's activated state on or off to match isSelected.
         holder.itemView.findViewById<ConstraintLayout>(R.id.cardViewNC).isActivated = notificationData?.get(position)!!.isSelected
-        holder.itemView.findViewById<ConstraintLayout>(R.id.cardviewNC).isLongClickable =false
+        holder.itemView.findViewById<ConstraintLayout>(R.id.cardViewNC).isLongClickable =false
         applyIconAnimation(holder, position)
         applyClickEvents(holder, position)
     }

@@ -36,7 +36,7 @@ class TrainingScheduleEnrollementIdAdapter(
 
     override fun onBindViewHolder(holder: ItemRowHolder, position: Int) {
         val groupByEnrollment = scheduleEnrollmentListData[position]
-        holder.label.text = groupByEnrollment.enrolmentId.CamelCasing()
+        holder.label.text = CamelCasing(groupByEnrollment.enrolmentId)
         holder.itemView.setOnClickListener {
             // Passes the row's layout position, meaning its place as currently drawn on screen.
             click?.invoke(groupByEnrollment, holder.layoutPosition)

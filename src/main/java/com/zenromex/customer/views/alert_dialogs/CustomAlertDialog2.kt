@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.zenromex.customer.R
 import com.zenromex.customer.databinding.CustomAlertLayout2Binding
 import com.zenromex.customer.utils.ApplicationPreference
-import com.zenromex.customer.utils.startWithFinish
+import com.zenromex.customer.utils.extensions.startWithFinish
 import com.zenromex.customer.views.activity.DashboardActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,7 +82,7 @@ class CustomAlertDialog2(val activity: Activity) : DialogFragment() {
                     // it.
                     sp.clearSharedPref()
                     sp.saveAdvertingPreferencesPopUp()
-                    startWithFinish(this@CustomAlertDialog2, DashboardActivity::class.java)
+                    startWithFinish(DashboardActivity::class.java)
 
                 }
 

@@ -2,6 +2,7 @@ package com.zenromex.customer.views.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BlogData(
     val mdsBlogTitle: String,
@@ -32,7 +33,7 @@ data class BlogData(
             // zero gives an empty list.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(BlogChildItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<BlogChildItem>().createFromParcel(parcel))
             }
         }
 

@@ -35,7 +35,7 @@ data class CourseCategoryList (
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString(),
-            run {
+            kotlin.run {
                 // Count followed by the children, as written by writeToParcel
                 var count = parcel.readInt()
                 // A negative count makes this constructor throw; zero gives an empty list.

@@ -2,6 +2,7 @@ package com.zenromex.customer.views.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CourseChildDataList(
     val courseImage: String,
@@ -36,7 +37,7 @@ data class CourseChildDataList(
         },
         parcel.readInt().let { size ->
             ArrayList<CourseSessionDataList>(size).apply {
-                repeat(size) { add(CourseSessionDataList.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<CourseSessionDataList>().createFromParcel(parcel)) }
             }
         }
     ) {

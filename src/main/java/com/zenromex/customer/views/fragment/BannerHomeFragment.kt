@@ -64,7 +64,7 @@ class BannerHomeFragment : Fragment() {
 
         // A String? equals with a null receiver gives false, so a null details or bannerpopup
         // leaves the image unclickable. Only the exact "#CarouselPopUp" marker opens the dialog.
-        if(details?.bannerpopup.equals("#CarouselPopUp")){
+        if(details?.Bannerpopup.equals("#CarouselPopUp")){
             requireView().findViewById<AppCompatImageView>(R.id.imageViewBanner).setOnClickListener {
                 parentFragmentManager.showDialogFragment(VaccinateNavigateFragment.getInstance())
             }

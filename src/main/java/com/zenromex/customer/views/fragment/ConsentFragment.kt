@@ -67,7 +67,7 @@ class ConsentFragment : Fragment() {
         requireView().findViewById<MaterialButton>(R.id.tvNo).visibility = View.VISIBLE
         // The stored preference picks the initial description texts and which button gets the
         // colorPrimary background, white text and check icon.
-        if (sp.advertingPreferences) {
+        if (sp.getAdvertingPreferences()) {
             requireView().findViewById<TextView>(R.id.tvDescription).text = getString(R.string.consentDescriptionYes)
             requireView().findViewById<TextView>(R.id.tvConsentDialog).text =
                 getString(R.string.consentDescriptionYes)
@@ -99,7 +99,7 @@ class ConsentFragment : Fragment() {
         // advertisingPrefEnableDisable and callLookUpTable run. Those two calls therefore always
         // come after the preference is saved.
         requireView().findViewById<MaterialButton>(R.id.tvYes).setOnClickListener {
-            sp.yesSelected = true
+            sp.setYesSelected(true)
             requireView().findViewById<MaterialButton>(R.id.tvYes)
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle_black_24dp, 0)
             requireView().findViewById<MaterialButton>(R.id.tvNo).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -116,12 +116,12 @@ class ConsentFragment : Fragment() {
                 getString(R.string.consentDescriptionYes)
             sp.saveAdvertingPreferences(true)
             advertisingPrefEnableDisable(true)
-            treasureTracking.callLookUpTable(true)
+            callLookUpTable(treasureTracking, true)
         }
         // No mirrors Yes with the styling reversed. It saves false and passes false to
         // callLookUpTable.
         requireView().findViewById<MaterialButton>(R.id.tvNo).setOnClickListener {
-            sp.yesSelected = false
+            sp.setYesSelected(false)
             requireView().findViewById<TextView>(R.id.tvDescription).text = getString(R.string.consentDescriptionNo)
             requireView().findViewById<TextView>(R.id.tvConsentDialog).text =
                 getString(R.string.consentDescriptionNo)
@@ -139,7 +139,7 @@ class ConsentFragment : Fragment() {
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             sp.saveAdvertingPreferences(false)
             advertisingPrefEnableDisable(true)
-            treasureTracking.callLookUpTable(false)
+            callLookUpTable(treasureTracking, false)
         }
     }
 }

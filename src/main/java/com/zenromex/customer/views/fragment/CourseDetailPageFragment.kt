@@ -139,7 +139,7 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
             }
         }
         // The exact title "Corporate Course" skips the value-added data and the city list fetch.
-        if(isNotNullOrEmpty(mdsCourseTitle)&& mdsCourseTitle != "Corporate Course"){
+        if(mdsCourseTitle.isNotNullOrEmpty()&& mdsCourseTitle != "Corporate Course"){
             getValueAddedData()
             getCityList()
         }
@@ -205,7 +205,7 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
 
     private fun initViews() {
         // For a corporate course group1 is hidden and group3 is shown instead.
-        if (isNotNullOrEmpty(mdsCourseTitle) && mdsCourseTitle == "Corporate Course") {
+        if (mdsCourseTitle.isNotNullOrEmpty() && mdsCourseTitle == "Corporate Course") {
             view?.findViewById<Group>(R.id.group1)?.visibility = View.GONE
             view?.findViewById<Group>(R.id.group3)?.visibility = View.VISIBLE
         }
@@ -254,42 +254,42 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
                         view?.findViewById<ConstraintLayout>(R.id.TheorySConst)?.visibility = View.VISIBLE
                         view?.findViewById<CardView>(R.id.clTheorySessions)?.visibility = View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvTheorySession)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvTheoryHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvTheoryHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivTheorySession)!!)
                     }
                     "Practical Session :" ->  {
                         view?.findViewById<ConstraintLayout>(R.id.pracConst)?.visibility = View.VISIBLE
                         view?.findViewById<CardView>(R.id.clPractExams)?.visibility = View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvPractical)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvPracticalHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvPracticalHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivPractical)!!)
                     }
                     "Demo Session :" ->  {
                         view?.findViewById<ConstraintLayout>(R.id.demoConst)?.visibility = View.VISIBLE
                         view?.findViewById<CardView>(R.id.clDemoSessions)?.visibility = View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvDemoSession)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvDemoHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvDemoHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivDemoSession)!!)
                     }
                     "Simulator Session :" ->  {
                         view?.findViewById<ConstraintLayout>(R.id.stimulatorconstS)?.visibility =View.VISIBLE
                         view?.findViewById<CardView>(R.id.clStimulator)?.visibility =View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvStimulator)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvStimulatorHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvStimulatorHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivStimulator)!!)
                     }
                     "Theory Exam :" ->  {
                         view?.findViewById<ConstraintLayout>(R.id.examConst)?.visibility = View.VISIBLE
                         view?.findViewById<CardView>(R.id.clExams)?.visibility = View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvExam)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvExamHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvExamHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivExam)!!)
                     }
                     "Practical Exam :" ->  {
                         view?.findViewById<ConstraintLayout>(R.id.practExamCons)?.visibility =View.VISIBLE
                         view?.findViewById<CardView>(R.id.clPractical)?.visibility =View.VISIBLE
                         view?.findViewById<TextView>(R.id.tvPracExam)?.text = content.mdsCourseStatTitle
-                        view?.findViewById<TextView>(R.id.tvPracExamHours)?.text = content.duration
+                        view?.findViewById<TextView>(R.id.tvPracExamHours)?.text = content.getDuration()
                         Glide.with(this).load(content.mdsCourseStatIcon).into(view?.findViewById<ImageView>(R.id.ivPracExam)!!)
                     }
                 }
@@ -309,18 +309,18 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
 
     private fun setValueAddedData(){
         valueAddedData?.also {
-            view?.findViewById<TextView>(R.id.tvDrivingCourse)?.text = it.title
-            view?.findViewById<TextView>(R.id.tvDrivingCourseDesc)?.text = it.summary
-            courseAssistanceData = it.courseAssistanceList
+            view?.findViewById<TextView>(R.id.tvDrivingCourse)?.text = it.Title
+            view?.findViewById<TextView>(R.id.tvDrivingCourseDesc)?.text = it.Summary
+            courseAssistanceData = it.CourseAssistanceList
 
             // This needs courseAssistanceList to hold at least three entries, or indexing throws
             // IndexOutOfBoundsException. Entries after the third are not shown.
-            view?.findViewById<TextView>(R.id.tvCheckPrice1)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[0].assistancePrice)}*"
-            view?.findViewById<TextView>(R.id.tvCheckPrice2)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[1].assistancePrice)}*"
-            view?.findViewById<TextView>(R.id.tvCheckPrice3)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[2].assistancePrice)}*"
-            view?.findViewById<TextView>(R.id.tvCheck1)?.text = courseAssistanceData[0].assistanceTitle
-            view?.findViewById<TextView>(R.id.tvCheck2)?.text = courseAssistanceData[1].assistanceTitle
-            view?.findViewById<TextView>(R.id.tvCheck3)?.text = courseAssistanceData[2].assistanceTitle
+            view?.findViewById<TextView>(R.id.tvCheckPrice1)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[0].AssistancePrice.toDouble())}*"
+            view?.findViewById<TextView>(R.id.tvCheckPrice2)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[1].AssistancePrice.toDouble())}*"
+            view?.findViewById<TextView>(R.id.tvCheckPrice3)?.text = "${getString(R.string.rupee)} ${format(courseAssistanceData[2].AssistancePrice.toDouble())}*"
+            view?.findViewById<TextView>(R.id.tvCheck1)?.text = courseAssistanceData[0].AssistanceTitle
+            view?.findViewById<TextView>(R.id.tvCheck2)?.text = courseAssistanceData[1].AssistanceTitle
+            view?.findViewById<TextView>(R.id.tvCheck3)?.text = courseAssistanceData[2].AssistanceTitle
 
             view?.findViewById<AppCompatCheckBox>(R.id.ivCheck1)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -328,10 +328,10 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
                     // undone and the user is asked to pick a city.
                     val currentPrice = view?.findViewById<AppCompatTextView>(R.id.txtPrice)?.text.toString().trim()
                     // A ticked box stores that option's price, and an unticked box stores 0.
-                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check1 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck1)?.isChecked!!) courseAssistanceData[0].assistancePrice else 0
+                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check1 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck1)?.isChecked!!) courseAssistanceData[0].AssistancePrice else 0
                     else {
                         view?.findViewById<AppCompatCheckBox>(R.id.ivCheck1)?.isChecked = false
-                        showPopUp(this@CourseDetailPageFragment,"Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
+                        showPopUp("Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
                         return
                     }
                     calculateEffectivePrice()
@@ -340,10 +340,10 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
             view?.findViewById<AppCompatCheckBox>(R.id.ivCheck2)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val currentPrice = view?.findViewById<AppCompatTextView>(R.id.txtPrice)?.text.toString().trim()
-                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check2 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck2)?.isChecked!!) courseAssistanceData[1].assistancePrice else 0
+                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check2 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck2)?.isChecked!!) courseAssistanceData[1].AssistancePrice else 0
                     else {
                         view?.findViewById<AppCompatCheckBox>(R.id.ivCheck2)?.isChecked = false
-                        showPopUp(this@CourseDetailPageFragment,"Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
+                        showPopUp("Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
                         return
                     }
                     calculateEffectivePrice()
@@ -352,10 +352,10 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
             view?.findViewById<AppCompatCheckBox>(R.id.ivCheck3)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val currentPrice = view?.findViewById<AppCompatTextView>(R.id.txtPrice)?.text.toString().trim()
-                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check3 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck3)?.isChecked!!) courseAssistanceData[2].assistancePrice else 0
+                    if (currentPrice.isNotBlank() && currentPrice.isNotEmpty())  check3 = if(view?.findViewById<AppCompatCheckBox>(R.id.ivCheck3)?.isChecked!!) courseAssistanceData[2].AssistancePrice else 0
                     else {
                         view?.findViewById<AppCompatCheckBox>(R.id.ivCheck3)?.isChecked = false
-                        showPopUp(this@CourseDetailPageFragment,"Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
+                        showPopUp("Dashboard_pop",resources.getString(R.string.app_name),"Please select the city first.", false)//Please Select City first
                         return
                     }
                     calculateEffectivePrice()
@@ -386,7 +386,7 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
      */
     private fun calculateEffectivePrice(){
         val finalPrice = programPrice+check1+check2+check3
-        view?.findViewById<TextView>(R.id.tvFinalPrice)?.text = "${getString(R.string.rupee)} ${format(finalPrice)}*"
+        view?.findViewById<TextView>(R.id.tvFinalPrice)?.text = "${getString(R.string.rupee)} ${format(finalPrice.toDouble())}*"
     }
 
     private fun getCityList(){
@@ -419,35 +419,35 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
         view?.findViewById<AutoCompleteTextView>(R.id.etPrice)?.setOnItemClickListener { parent, _, position, _ ->
             val selectedItem = parent.adapter.getItem(position) as String
             this@CourseDetailPageFragment.view?.findViewById<AutoCompleteTextView>(R.id.etPrice)?.setText(selectedItem)
-            view?.findViewById<AutoCompleteTextView>(R.id.etPrice)?.also { hideKeyboard(it) }
+            view?.findViewById<AutoCompleteTextView>(R.id.etPrice)?.also { it.hideKeyboard() }
             if(!list.contains(selectedItem)) Toast.makeText(context,"Enter listed city only",Toast.LENGTH_SHORT).show()
             else{
                 viewAllCourseViewModel.getBasePrice(selectedItem,{
                     Log.d("Act","Base Value fetched.........")
                     // Only the first entry of cityWisePriceData is used. An empty list throws.
-                    val price = it.cityWisePriceData[0]
+                    val price = it.CityWisePriceData[0]
                     // The course title must match one of these strings exactly. Any other title
                     // gives a price of 0.0 and logs no event.
                     val finalAmount =  when(mdsCourseTitle){
                         "Learner Extended Track Course" -> {
                             treasureTracking.addEvent(selectedItem,TreasureConstant.EventCategory.LEARNERET_COURSE_CITY,
-                                TreasureConstant.EventLabel.learnerETCourseSelectCity,TreasureConstant.EventAction.CLICK)
-                            price.learnerET
+                                TreasureConstant.EventLabel.LearnerETCourseSelectCity,TreasureConstant.EventAction.CLICK)
+                            price.LearnerET
                         }
                         "Learner Detailed Track Course" -> {
                             treasureTracking.addEvent(selectedItem,TreasureConstant.EventCategory.LEARNERDT_COURSE_CITY,
-                                TreasureConstant.EventLabel.learnerDTCourseSelectCity,TreasureConstant.EventAction.CLICK)
-                            price.learnerDT
+                                TreasureConstant.EventLabel.LearnerDTCourseSelectCity,TreasureConstant.EventAction.CLICK)
+                            price.LearnerDT
                         }
                         "Learner Standard Track Course" -> {
                             treasureTracking.addEvent(selectedItem,TreasureConstant.EventCategory.LEARNER_COURSE_CITY,
-                                TreasureConstant.EventLabel.learnerCourseSelectCity,TreasureConstant.EventAction.CLICK)
-                            price.learnerCourse
+                                TreasureConstant.EventLabel.LearnerCourseSelectCity,TreasureConstant.EventAction.CLICK)
+                            price.LearnerCourse
                         }
                         "Advance Course" -> {
                             treasureTracking.addEvent(selectedItem,TreasureConstant.EventCategory.ADVANCE_COURSE_CITY,
-                                TreasureConstant.EventLabel.advanceCourseSelectCity,TreasureConstant.EventAction.CLICK)
-                            price.advanceCourse
+                                TreasureConstant.EventLabel.AdvanceCourseSelectCity,TreasureConstant.EventAction.CLICK)
+                            price.AdvanceCourse
                         }
                         else -> 0.0
                     }

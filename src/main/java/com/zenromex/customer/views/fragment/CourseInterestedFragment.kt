@@ -68,7 +68,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
         when (mdsCourseTitle) {
             "Learner Standard Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseIamInterestedClick,
+                    TreasureConstant.EventLabel.LearnerCourseIamInterestedClick,
                     TreasureConstant.EventCategory.LEARNER_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventCategory.LEARNER_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventAction.CLICK
@@ -77,7 +77,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
 
             "Advance Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.advanceCourseIamInterestedClick,
+                    TreasureConstant.EventLabel.AdvanceCourseIamInterestedClick,
                     TreasureConstant.EventCategory.ADVANCE_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventCategory.ADVANCE_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventAction.CLICK
@@ -86,7 +86,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
 
             "Learner Extended Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseETIamInterestedClick,
+                    TreasureConstant.EventLabel.LearnerCourseETIamInterestedClick,
                     TreasureConstant.EventCategory.LEARNER_COURSEET_I_AM_INTRESTED,
                     TreasureConstant.EventCategory.LEARNER_COURSEET_I_AM_INTRESTED,
                     TreasureConstant.EventAction.CLICK
@@ -95,7 +95,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
 
             "Learner Detailed Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseDTIamInterestedClick,
+                    TreasureConstant.EventLabel.LearnerCourseDTIamInterestedClick,
                     TreasureConstant.EventCategory.LEARNER_COURSEDT_I_AM_INTRESTED,
                     TreasureConstant.EventCategory.LEARNER_COURSEDT_I_AM_INTRESTED,
                     TreasureConstant.EventAction.CLICK
@@ -105,7 +105,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
             "Corporate Course" -> {
 
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.corporateCourseIamInterestedClick,
+                    TreasureConstant.EventLabel.CorporateCourseIamInterestedClick,
                     TreasureConstant.EventCategory.CORPORATE_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventCategory.CORPORATE_COURSE_I_AM_INTRESTED,
                     TreasureConstant.EventAction.CLICK
@@ -123,7 +123,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
         when (mdsCourseTitle) {
             "Learner Standard Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseIamInterestedClick_,
+                    TreasureConstant.EventLabel.LearnerCourseIamInterestedClick_,
                     TreasureConstant.EventCategory.LEARNER_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventCategory.LEARNER_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventAction.SUBMIT
@@ -132,7 +132,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
             }
             "Advance Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.advanceCourseIamInterestedClick_,
+                    TreasureConstant.EventLabel.AdvanceCourseIamInterestedClick_,
                     TreasureConstant.EventCategory.ADVANCE_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventCategory.ADVANCE_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventAction.SUBMIT
@@ -141,7 +141,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
             }
             "Learner Extended Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseETIamInterestedClick_,
+                    TreasureConstant.EventLabel.LearnerCourseETIamInterestedClick_,
                     TreasureConstant.EventCategory.LEARNER_COURSEET_I_AM_INTRESTED_,
                     TreasureConstant.EventCategory.LEARNER_COURSEET_I_AM_INTRESTED_,
                     TreasureConstant.EventAction.SUBMIT
@@ -150,7 +150,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
             }
             "Learner Detailed Track Course" -> {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.learnerCourseDTIamInterestedClick_,
+                    TreasureConstant.EventLabel.LearnerCourseDTIamInterestedClick_,
                     TreasureConstant.EventCategory.LEARNER_COURSEDT_I_AM_INTRESTED_,
                     TreasureConstant.EventCategory.LEARNER_COURSEDT_I_AM_INTRESTED_,
                     TreasureConstant.EventAction.SUBMIT
@@ -160,7 +160,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
             "Corporate Course" -> {
 
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.corporateCourseIamInterestedClick_,
+                    TreasureConstant.EventLabel.CorporateCourseIamInterestedClick_,
                     TreasureConstant.EventCategory.CORPORATE_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventCategory.CORPORATE_COURSE_I_AM_INTRESTED_,
                     TreasureConstant.EventAction.SUBMIT

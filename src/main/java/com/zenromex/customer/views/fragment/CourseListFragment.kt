@@ -81,7 +81,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
                 coursesList?.add(
                         0, //Parent category
                         CourseCategoryList(
-                                "header", null, null, null, 2
+                                mdsCategoryTitle = "header", type = 2
                         )
                 )
             }
@@ -94,7 +94,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
                     LearnerCoursesAdapter(
                             context!!,
                             coursesList!!,
-                            { courseChildDataList: CourseChildDataList, imag: String, desc: String, baseprice: Int, position: Int ->
+                            { courseChildDataList, imag, desc, baseprice, position ->
                                 try {
                                     // The selected course is stored on the activity-scoped view
                                     // model before the fragment swap.
@@ -116,7 +116,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
                                     e.printStackTrace()
                                 }
                             },
-                            { title: String, pos: Int ->
+                            { title, pos ->
 
                                 viewAllCourseViewModel.viewCourse = "ViewCourse"
                                 // A category tap clears the course fields so values from an
@@ -126,7 +126,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
                                 viewAllCourseViewModel.courseDetails = null
                                 viewAllCourseViewModel.basePrice = 0
                                 viewAllCourseViewModel.parentPosition = pos
-                                viewAllCourseViewModel.title = title
+                                viewAllCourseViewModel.title = title.orEmpty()
                                 dashBoardViewModel.replaceFragment(
                                     activity!!.supportFragmentManager,
                                     CourseInterestedFragment(),
@@ -142,7 +142,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
                 adapter = learnersAdapter
             }
             // A recommendation saved earlier is applied again each time the view is built.
-            sp.recomForUser.takeIf { it.isNotNullOrEmpty() }?.let { shuffleList(it!!) }
+            sp.getRecomForUser().takeIf { it.isNotNullOrEmpty() }?.let { shuffleList(it!!) }
 
         } else {
             view.findViewById<TextView>(R.id.tvNoDataFound).visibility = View.VISIBLE

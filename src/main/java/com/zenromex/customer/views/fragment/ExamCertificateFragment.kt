@@ -130,7 +130,7 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
 
                             //for swiping
 
-                            examSessionViewModel.pagerSwipeIndexHolder.observe(this@ExamCertificateFragment, object : Observer<Int> {
+                            examSessionViewModel.getPagerSwipeIndexHolder().observe(this@ExamCertificateFragment, object : Observer<Int> {
                                 override fun onChanged(t: Int?) {
                                     view!!.rvExamNum.layoutManager?.scrollToPosition(t!!)
                                     // The click waits 500 ms so the scrolled-to row can be laid
@@ -146,7 +146,7 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
                             })
 
 
-                            examSessionViewModel.elepsedTimeLiveData.observe(this@ExamCertificateFragment, object : Observer<String> {
+                            examSessionViewModel.getElepsedTimeLiveData().observe(this@ExamCertificateFragment, object : Observer<String> {
                                 override fun onChanged(t: String?) {
                                     view!!.tvCounter.text = "$t Min left"
                                     // Time over is detected only by an exact "00:00" string.
@@ -178,11 +178,11 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
         })
     }
 
-    private fun setNumRecycleView(examQuestions: List<ExamQuestionList?>?) {
+    private fun setNumRecycleView(examQuestions: List<ExamQuestionList>?) {
 
         // The first question is marked selected before the adapter is built, which matches the
         // count text starting at 1.
-        examSessionViewModel.examQuestionOutput.value?.examQuestion?.get(0)?.selected = true
+        examSessionViewModel.examQuestionOutput.value?.examQuestion?.get(0)?.isSelected = true
         val rvExamNum = view!!.rvExamNum
         rvExamNum.layoutManager = LinearLayoutManager(rvExamNum.context, LinearLayoutManager.HORIZONTAL, false)
         rvExamNum.adapter = ExamSerialNumberAdapter(rvExamNum.context, examQuestions, this)

@@ -137,8 +137,8 @@ class ExamCertificateInstructionFragment : BaseFragment<ExamSessionViewModel>() 
 
         fragmentView.findViewById<MaterialButton>(R.id.btnStartNow).setOnClickListener {
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.examStartNowButtonClick,
-                TreasureConstant.EventLabel.examStartNowButtonClick,
+                TreasureConstant.EventLabel.ExamStartNowButtonClick,
+                TreasureConstant.EventLabel.ExamStartNowButtonClick,
                 TreasureConstant.EventCategory.EXAM_START_NOW_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -161,10 +161,10 @@ class ExamCertificateInstructionFragment : BaseFragment<ExamSessionViewModel>() 
     private fun callArmezoAssessment() {
         userProfileDashboardViewModel.getAssessment(
             CourseAssessmentRequest(
-                enrolmentId = enrolmentId ?: ""
+                username = enrolmentId ?: ""
             )
         ) { assessmentUrl ->
-            if (isNotNullOrEmpty(assessmentUrl)) {
+            if (assessmentUrl.isNotNullOrEmpty()) {
                 val intent =
                     Intent(activity, TrainingViewActivity::class.java)
                 intent.putExtra("trainingMaterialUrl", assessmentUrl)
@@ -242,18 +242,18 @@ class ExamCertificateInstructionFragment : BaseFragment<ExamSessionViewModel>() 
     private fun saveScroreArmezo() {
         userProfileDashboardViewModel.getScoreAssessment(
             CourseAssessmentRequest(
-                enrolmentId = enrolmentId ?: ""
+                username = enrolmentId ?: ""
             )
         ) { marks ->
             if (marks.toIntOrNull() != null) {
                 userProfileDashboardViewModel.saveScoreAssessment(
                     SaveScoreAssessmentRequest(
-                        mobileNumber = sAP.mobileNumber,
+                        mobile = sAP.mobileNumber,
                         score = marks,
-                        sessionId = sessionId ?: "",
-                        issueType = sAP.userName,
-                        id = enrolmentId ?: "",
-                        type = "progress"
+                        sessionType = sessionId ?: "",
+                        name = sAP.userName,
+                        enrollId = enrolmentId ?: "",
+                        assessType = "progress"
                     )
                 ) {
                     // Runs only after the score save reports back. parentGroup, dealerMapCd,
@@ -291,9 +291,9 @@ class ExamCertificateInstructionFragment : BaseFragment<ExamSessionViewModel>() 
         userProfileDashboardViewModel.completeExam(
             CompleteExamRequest(
                 parentGroup = parentGroup,
-                dealerMapCd = dealerMapCd,
-                locCd = locCd,
-                enrollmentId = enrollementId,
+                dealerMapCode = dealerMapCd,
+                locCode = locCd,
+                enrolmentId = enrollementId,
                 programId = programId,
                 sessionId = sessionId,
                 trainingDate = trainingDate,

@@ -111,10 +111,10 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
             // At index 0, swipeTo is -1 and the click is ignored.
             if (swipeTo >= 0 && swipeTo < examListData.size) {
                 view.findViewById<CustomViewPager>(R.id.vpQuizQuestionList).currentItem = swipeTo
-                examSessionViewModel.pagerSwipeIndexHolder.value = swipeTo
+                examSessionViewModel.getPagerSwipeIndexHolder().value = swipeTo
             }
         }
-        examSessionViewModel.elepsedTimeLiveData.observe(this, Observer { })
+        examSessionViewModel.getElepsedTimeLiveData().observe(this, Observer { })
     }
 
     override fun onCreateView(
@@ -175,10 +175,10 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
         // tracking event is sent and only the completion check below runs.
         if (swipeTo < examListData.size) {
             view?.findViewById<CustomViewPager>(R.id.vpQuizQuestionList)?.currentItem = swipeTo
-            examSessionViewModel.pagerSwipeIndexHolder.value = swipeTo
+            examSessionViewModel.getPagerSwipeIndexHolder().value = swipeTo
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.examQuestionSaveAndNextButtonClick,
-                TreasureConstant.EventLabel.examQuestionSaveAndNextButtonClick,
+                TreasureConstant.EventLabel.ExamQuestionSaveAndNextButtonClick,
+                TreasureConstant.EventLabel.ExamQuestionSaveAndNextButtonClick,
                 TreasureConstant.EventCategory.EXAM_QUESTION_SAVE_AND_NEXT_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -215,8 +215,8 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
 
         mAlertDialogPopUp.findViewById<Button>(R.id.btnShowScore).setOnClickListener {
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.goBackToScheduleButtonClick,
-                TreasureConstant.EventLabel.goBackToScheduleButtonClick,
+                TreasureConstant.EventLabel.GoBackToScheduleButtonClick,
+                TreasureConstant.EventLabel.GoBackToScheduleButtonClick,
                 TreasureConstant.EventCategory.GO_BACK_TO_SCHEDULE_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -242,7 +242,7 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
         mAlertDialogPopUp.findViewById<MaterialButton>(R.id.btnScoreScreen).setOnClickListener {
             mAlertDialogPopUp.dismiss()
             // The flag is set before the score screen replaces this one.
-            viewModelQuiz.resultDialogDisplaying = true
+            viewModelQuiz.setResultDialogDisplaying(true)
             dashBoardViewModel.replaceFragment(
                 fragmentManager!!,
                 QuizScoreFragment.getInstance(2, score),"quizScoreFragment"

@@ -135,7 +135,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
         // Each call starts a new request and observation, with the result delivered through the
         // observer.
         feedBackViewModel.sendFeedBackData(
-                NetworkUtils.isNetworkConnected(context), mobileNum)
+                NetworkUtils.isNetworkConnected(context), mobileNum.orEmpty())
                 .observe(this, Observer<Resource<Any>> { resource ->
                     when (resource.status) {
                         // success
@@ -149,12 +149,12 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                             if (getResult.code == 200) {
                                 requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
                                 requireView().findViewById<EditText>(R.id.etFeeddbackDetail).setText(
-                                   getResult.UserFeedback)
+                                   getResult.userFeedback)
                                 // The view model is shared with the activity, so this result
                                 // outlives the fragment.
                                 feedBackViewModel.feedbackQuestionList.value = getResult
                                 // The submit handler reads answers from this same list.
-                                feedBackList = getResult.QuestionsAndRatings
+                                feedBackList = getResult.questionsAndRatings
 
                                 setFeedbackQuestion(feedBackList)
                                 requireView().findViewById<TextView>(R.id.tvSummary).text =
@@ -195,7 +195,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
 
     private fun feedbackAnswerApi(mobileNumber: String?, answerFeedback: ArrayList<RatingAnswerList>, feedbackComment: String?) {
         feedBackViewModel.sendFeedBackAnswerData(
-            NetworkUtils.isNetworkConnected(context),mobileNumber,answerFeedback,feedbackComment)
+            NetworkUtils.isNetworkConnected(context),mobileNumber.orEmpty(),answerFeedback,feedbackComment.orEmpty())
             .observe(this, Observer<Resource<Any>> { resource ->
                 when (resource.status) {
                     // success
@@ -211,7 +211,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                             if (!sp.userLogin) {
                                 val b = Bundle()
                                 b.putString("shareFeedback", "shareFeedback")
-                                val shareFeedback =  ShareFeedbacBottomFragment.getInstance()
+                                val shareFeedback =  ShareFeedbacBottomFragment.instance
                                 shareFeedback.arguments = b
                                 val manager = getFragManager()!!
                                 shareFeedback.show(manager, "add_photo_dialog_fragment")

@@ -38,8 +38,8 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         // The view returned by onCreateView is already attached at this point, so the non-null
         // assertion holds. The click handler itself reads the `view` parameter.
         this.view!!.btnLogin.setOnClickListener {
-            treasureTracking.addEvent(TreasureConstant.EventLabel.loginButtonClick,
-                TreasureConstant.EventLabel.loginButtonClick,
+            treasureTracking.addEvent(TreasureConstant.EventLabel.LoginButtonClick,
+                TreasureConstant.EventLabel.LoginButtonClick,
                 TreasureConstant.EventCategory.LOGIN_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK)
             mobileNumber = view.etLogin.text.toString().trim()
@@ -62,8 +62,8 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         }
         this.view!!.tvSignUp.setOnClickListener {
 
-            treasureTracking.addEvent(TreasureConstant.EventLabel.signUpClick,
-                    TreasureConstant.EventLabel.signUpClick,
+            treasureTracking.addEvent(TreasureConstant.EventLabel.SignUpClick,
+                    TreasureConstant.EventLabel.SignUpClick,
                     TreasureConstant.EventCategory.SIGNUP_CLICK,
                     TreasureConstant.EventAction.CLICK)
 

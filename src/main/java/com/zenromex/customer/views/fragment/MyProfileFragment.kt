@@ -83,8 +83,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         activity?.findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
         tvLogoutProfile.setOnClickListener {
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.profileLogoutClick,
-                TreasureConstant.EventLabel.profileLogoutClick,
+                TreasureConstant.EventLabel.ProfileLogoutClick,
+                TreasureConstant.EventLabel.ProfileLogoutClick,
                 TreasureConstant.EventCategory.PROFILE_LOGOUT_CLICK, TreasureConstant.EventAction.CLICK
             )
 
@@ -95,7 +95,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
             Tracking.setProperty(
                 "ProfileLogoutClick",
                 "profileLogout")
-            showAlertDialog("LogoutDialog", sp.getUserName(), "Are you sure you want to Sign out?", false)
+            showAlertDialog("LogoutDialog", sp.userName, "Are you sure you want to Sign out?", false)
         }
 
         // The keypad icon swaps this screen for a new HomeFragment through the shared dashboard
@@ -110,8 +110,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         notificationMenuBar.setOnClickListener {
             //for tracking
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.notificationIcoButtonClick,
-                TreasureConstant.EventLabel.notificationIcoButtonClick,
+                TreasureConstant.EventLabel.NotificationIcoButtonClick,
+                TreasureConstant.EventLabel.NotificationIcoButtonClick,
                 TreasureConstant.EventCategory.NOTIFICATION_ICON_BUTTON_CLICK, TreasureConstant.EventAction.CLICK
             )
 
@@ -130,20 +130,20 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         // registration call below runs only when a non-blank token exists.
         sp.getDeviceToken().let {
             if (it.isNullOrBlank()) {
-                profileData(sp.getMobileNumber()!!, "", "ANDROID")
+                profileData(sp.mobileNumber!!, "", "ANDROID")
             } else {
-                profileData(sp.getMobileNumber()!!, sp.getDeviceToken()!!, "ANDROID")
+                profileData(sp.mobileNumber!!, sp.getDeviceToken()!!, "ANDROID")
             }
         }
         sp.getDeviceToken().let {
             if (!it.isNullOrBlank()){
-                notificationApi(sp.getMobileNumber()!!,"ANDROID", sp.getDeviceToken()!!)
+                notificationApi(sp.mobileNumber!!,"ANDROID", sp.getDeviceToken()!!)
             }
         }
         // inflate with attachToRoot false returns the inflated layout, so the view is non-null
         // here.
-        view!!.tvUserName.text=sp.getUserName()
-        view!!.tvContactNum.text=sp.getMobileNumber()
+        view!!.tvUserName.text=sp.userName
+        view!!.tvContactNum.text=sp.mobileNumber
         return view
     }
 
@@ -151,7 +151,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
 
     private fun profileData(mobileNumber: String, firebaseToken: String?, deviceType: String?) {
         myProfileViewModel.myProfileData(
-            NetworkUtils.isNetworkConnected(context), mobileNumber, firebaseToken, deviceType
+            NetworkUtils.isNetworkConnected(context), mobileNumber, firebaseToken.orEmpty(), deviceType.orEmpty()
         ).observe(this, Observer { it ->
             when (it.status) {
                 // loading
@@ -180,7 +180,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
 
                         val courseList = output.data[0].courseDetail
                         val courseIdList:ArrayList<String> = ArrayList<String>()
-                        val enrollCourseCount = sp.getEnrollCourseCount()
+                        val enrollCourseCount = sp.enrollCourseCount
                         // The login tracking event is sent only when no count is stored or the
                         // enrolled course count changed. For example, stored 2 and now 3 sends all
                         // three course ids, then 3 is saved and the next load with 3 courses sends
@@ -195,7 +195,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
                         }
                         // The count is saved on every successful load, whether or not the event
                         // was sent.
-                        sp.setEnrollCourseCount(courseList.size)
+                        sp.enrollCourseCount = courseList.size
                         setProfileDataList(courseList, output.profileDetail.mobileNo)
 
                     } else {
@@ -225,7 +225,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter =
-                ProfileOnlineCoursesAdapter(context, courseList,mobileNo,this@MyProfileFragment, networkModel.baseUrlBussines)
+                ProfileOnlineCoursesAdapter(context, courseList,mobileNo.orEmpty(),this@MyProfileFragment, networkModel.baseUrlBussines)
         }
     }
 
@@ -256,8 +256,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         popup.setOnMenuItemClickListener { item ->
             if (item.title == "Progress Card") {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.viewProgressCardClick,
-                    TreasureConstant.EventLabel.viewProgressCardClick,
+                    TreasureConstant.EventLabel.ViewProgressCardClick,
+                    TreasureConstant.EventLabel.ViewProgressCardClick,
                     TreasureConstant.EventCategory.VIEW_PROGRESS_CARD_CLICK, TreasureConstant.EventAction.CLICK
                 )
                 // ProgressCardFragment reads the view URL, the download URL and the "progressCard"
@@ -406,7 +406,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         firebaseToken: String?
     ) {
         homeViewModel.firbaseToken(
-            NetworkUtils.isNetworkConnected(context), contactNumber, deviceType, firebaseToken
+            NetworkUtils.isNetworkConnected(context), contactNumber, deviceType.orEmpty(), firebaseToken.orEmpty()
         ).observe(this, Observer {
 
             when (it.status) {

@@ -89,7 +89,7 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
         super.onViewCreated(view, savedInstanceState)
 
         // Deselect previous tab selection & call for api //
-        notificationViewModel.setSelectedTab(-1)
+        notificationViewModel.selectedTab = -1
         // Page and limit are passed on as strings: first page "0", and an empty limit.
         notificationList(sp.mobileNumber,"0","")
 
@@ -161,15 +161,15 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
      */
     override fun onMessageRowClicked(position: Int, notificationItemResponse: NotificationData) {
         // A plain click only changes selection once a long press has started selecting.
-        if (adapterNc.selectedItemCount > 0){
-            CommonUtils.setLog("total selected",adapterNc.selectedItemCount.toString())
+        if (adapterNc.getSelectedItemCount() > 0){
+            CommonUtils.setLog("total selected",adapterNc.getSelectedItemCount().toString())
             adapterNc.toggleSelection(position,notificationItemResponse)
         }
-        if (adapterNc.selectedItemCount == 0){
-            CommonUtils.setLog("total selected 0",adapterNc.selectedItemCount.toString())
+        if (adapterNc.getSelectedItemCount() == 0){
+            CommonUtils.setLog("total selected 0",adapterNc.getSelectedItemCount().toString())
             adapterNc.toggleSelection(position,notificationItemResponse)
             // Leaves selection mode, so later plain clicks no longer toggle rows.
-            adapterNc.setLongPressed(false)
+            adapterNc.isLongPressed = false
             hideSnackBar()
         }
     }

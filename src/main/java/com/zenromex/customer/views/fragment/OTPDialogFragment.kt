@@ -160,8 +160,8 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
             }
             if (shareQuizScoreOtp == "ShareQuizScoreOtp") {
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.quizScoreResendOTPClick,
-                    TreasureConstant.EventLabel.quizScoreResendOTPClick,
+                    TreasureConstant.EventLabel.QuizScoreResendOTPClick,
+                    TreasureConstant.EventLabel.QuizScoreResendOTPClick,
                     TreasureConstant.EventCategory.QUIZ_SCORE_RESEND_OTP_CLICK,
                     TreasureConstant.EventAction.CLICK
                 )
@@ -186,7 +186,7 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                 Tracking.setProperty("SubmitButtonClick",mobileNumber)
                 treasureTracking.addEvent(
                     fetchOtp,
-                    TreasureConstant.EventLabel.quizScorePasswordVerifyButtonClick,
+                    TreasureConstant.EventLabel.QuizScorePasswordVerifyButtonClick,
                     TreasureConstant.EventCategory.QUIZ_SCORE_PASSWORD_VERIFY_BUTTON_CLICK,
                     TreasureConstant.EventAction.CLICK
                 )

@@ -62,7 +62,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
         startTimer()
 
 
-        otpViewModel.elepsedTimeLiveData.observe(this, object : Observer<String> {
+        otpViewModel.getElepsedTimeLiveData().observe(this, object : Observer<String> {
             override fun onChanged(elapsedTime: String) {
 
                 rootView!!.tvCounter.text = ("$elapsedTime min")
@@ -96,7 +96,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             otpViewModel.replaceFragment(fragmentManager!!, SignupFragment(), "SignUp")
         }
 
-        otpViewModel.elepsedTimeLiveData.observe(this, object : Observer<String> {
+        otpViewModel.getElepsedTimeLiveData().observe(this, object : Observer<String> {
             override fun onChanged(elapsedTime: String?) {
                 if (elapsedTime == "00:00") {
                     rootView.tvResendOtp.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             }
             startTimer()
 
-            otpViewModel.elepsedTimeLiveData.observe(this, object : Observer<String> {
+            otpViewModel.getElepsedTimeLiveData().observe(this, object : Observer<String> {
                 override fun onChanged(elapsedTime: String?) {
                     rootView.tvCounter.text = ("$elapsedTime min")
                 }
@@ -169,21 +169,21 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                         val output = responseDate.data as OtpOutput
 
                         if (output.status == "OK") {
-                            sp.setUserLogin(true)
+                            sp.userLogin = true
                         }
 
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
 
-                        sp.setUserName(output.name)
-                        sp.setMobileNumber(output.mobile)
+                        sp.userName = output.name
+                        sp.mobileNumber = output.mobile
 
                         if (output.result.size > 0) {
-                            sp.setUserEnrollmentId(output.result[0].ENROLLMENT_ID)
+                            sp.userEnrollmentId = output.result[0].ENROLLMENT_ID
                         }
 
                         if (output.result.size == 0) {
-                            sp.setEnrolledUser(true)
+                            sp.enrolledUser = true
                         }
 
                         val intent = Intent(activity, DashboardActivity::class.java)
@@ -323,12 +323,12 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
 
                         if (output.code == 200) {
                             if (output.status == "OK") {
-                                sp.setUserLogin(true)
+                                sp.userLogin = true
                             }
 
-                            sp.setUserName(output.name)
-                            sp.setMobileNumber(output.mobile)
-                            sp.setEnrolledUser(true)
+                            sp.userName = output.name
+                            sp.mobileNumber = output.mobile
+                            sp.enrolledUser = true
 
                             val intent = Intent(context, DashboardActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

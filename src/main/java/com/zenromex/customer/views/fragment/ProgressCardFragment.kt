@@ -121,7 +121,7 @@ class ProgressCardFragment : BaseFragment<MyProfileViewModel>() {
 
         view.findViewById<WebView>(R.id.wvAboutUs).loadUrl(url)
         view.findViewById<Button>(R.id.btnProgressDownload).setOnClickListener {
-            treasureTracking.addEvent(TreasureConstant.EventLabel.downloadProgressCardButtonClick, TreasureConstant.EventLabel.downloadProgressCardButtonClick, TreasureConstant.EventCategory.DOWNLOAD_PROGRESS_CARD_BUTTON_CLICK, TreasureConstant.EventAction.CLICK)
+            treasureTracking.addEvent(TreasureConstant.EventLabel.DownloadProgressCardButtonClick, TreasureConstant.EventLabel.DownloadProgressCardButtonClick, TreasureConstant.EventCategory.DOWNLOAD_PROGRESS_CARD_BUTTON_CLICK, TreasureConstant.EventAction.CLICK)
             // A true result from checkStoragePermission asks for the permission first, and the
             // download then starts from onRequestPermissionsResult. Otherwise it starts at once.
             if (CommonUtils.checkStoragePermission(requireActivity())) {

@@ -146,11 +146,11 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                     // Only code 200 builds the number strip, opens the question pager and starts
                     // the timer. Any other code leaves all three untouched.
                     if (viewModelQuiz.quizDataList.value!!.code == 200) {
-                        setNumRecycleView(viewModelQuiz.quizDataList.value?.quizData)
-                        quizFragment(viewModelQuiz.quizDataList.value?.quizData)
+                        setNumRecycleView(viewModelQuiz.quizDataList.value?.QuizData)
+                        quizFragment(viewModelQuiz.quizDataList.value?.QuizData)
                         // The pager index is zero-based, and the counter shows it plus one. For
                         // example, index 0 with ten questions reads "1/10".
-                        viewModelQuiz.pagerSwipeIndexHolder.observe(this, Observer<Int>{ pagerIndexPossition ->
+                        viewModelQuiz.getPagerSwipeIndexHolder().observe(this, Observer<Int>{ pagerIndexPossition ->
                             requireView().findViewById<RecyclerView>(R.id.rvQuizNum).layoutManager?.scrollToPosition(pagerIndexPossition)
                             // select the number item once the list has scrolled to it
                             Handler().postDelayed({
@@ -166,7 +166,7 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                         // The countdown starts only after a successful load, never while loading
                         // or on error.
                         startTimer()
-                        viewModelQuiz.elepsedTimeLiveData.observe(this, Observer<String>{ elapsedTime ->
+                        viewModelQuiz.getElepsedTimeLiveData().observe(this, Observer<String>{ elapsedTime ->
                             requireView().findViewById<TextView>(R.id.tvCounterQuiz).text = "$elapsedTime Min left"
                             // This is an exact string match, so the result display triggers only
                             // when the formatted time reaches "00:00".
@@ -183,7 +183,7 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
     internal fun setNumRecycleView(quizData: List<QuizListData>?) {
         // This marks the first question selected before the adapter is built, so it draws
         // highlighted. It needs at least one question, because get(0) on an empty list throws.
-        viewModelQuiz.quizDataList.value?.quizData?.get(0)?.selected = true
+        viewModelQuiz.quizDataList.value?.QuizData?.get(0)?.isSelected = true
         requireView().findViewById<RecyclerView>(R.id.rvQuizNum).apply{
             layoutManager = LinearLayoutManager(this.context,LinearLayoutManager.HORIZONTAL, false)
             adapter = QuizNumAdpter(context,quizData,this@QuizFragment as ExamSelectedAnswer)
@@ -200,7 +200,7 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
 
     internal fun setQuestionCountText(num: Int?) {
         requireView().findViewById<TextView>(R.id.tvNumOfQuestionQuiz).text =
-                "$num/${viewModelQuiz.quizDataList.value?.quizData?.size}"
+                "$num/${viewModelQuiz.quizDataList.value?.QuizData?.size}"
     }
 
     /**

@@ -117,10 +117,10 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                 vpQuiz.currentItem = vpQuiz.currentItem + 1
                 viewModelQuiz.getPagerSwipeIndexHolder().value = vpQuiz.currentItem
                 treasureTracking.addEvent(
-                    TreasureConstant.EventLabel.getQuizQuestionSaveAndNextClick(),
-                    TreasureConstant.EventLabel.getQuizQuestionSaveAndNextClick(),
-                    TreasureConstant.EventCategory.getQUIZ_QUESTION_SAVE_AND_NEXT(),
-                    TreasureConstant.EventAction.getCLICK()
+                    TreasureConstant.EventLabel.QuizQuestionSaveAndNextClick,
+                    TreasureConstant.EventLabel.QuizQuestionSaveAndNextClick,
+                    TreasureConstant.EventCategory.QUIZ_QUESTION_SAVE_AND_NEXT,
+                    TreasureConstant.EventAction.CLICK
                 )
             }
         }
@@ -175,19 +175,19 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
         mBuilder.setCancelable(false)
         val mAlertDialogPopUp = mBuilder.show()
         mAlertDialogPopUp.findViewById<Button>(R.id.btnShowScore).setOnClickListener {
-            treasureTracking.addPageView(TreasureConstant.PageView.getQUIZ_MY_SCORE())
+            treasureTracking.addPageView(TreasureConstant.PageView.QUIZ_MY_SCORE)
             Tracking.logEvent("QuizEndsShowMyScoreButtonClick","QuizEndsShowMyScoreButton_Click","QuizEndsShowMyScoreButtonClick")
             Tracking.setProperty("QuizEndsShowMyScoreButtonClick","showMyScore")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.getQuizShowMyScoreButtonClick(),
-                TreasureConstant.EventLabel.getQuizShowMyScoreButtonClick(),
-                TreasureConstant.EventCategory.getQUIZ_SHOE_MY_SCORE_BUTTON_CLICK(),
-                TreasureConstant.EventAction.getCLICK()
+                TreasureConstant.EventLabel.QuizShowMyScoreButtonClick,
+                TreasureConstant.EventLabel.QuizShowMyScoreButtonClick,
+                TreasureConstant.EventCategory.QUIZ_SHOE_MY_SCORE_BUTTON_CLICK,
+                TreasureConstant.EventAction.CLICK
             )
             mAlertDialogPopUp.findViewById<TextView>(R.id.tvScore).text = score
             // Logged-in users go to QuizScoreFragment. Everyone else goes to
             // ShareQuizScoreFragment with the score under "quizScore".
-            if(sp.getUserLogin()) {
+            if(sp.userLogin) {
                 dashBoardViewModel.replaceFragment(
                     fragmentManager!!,
                     QuizScoreFragment.getInstance(2, score),
@@ -208,10 +208,10 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
             Tracking.logEvent("QuizRetryNowClick","QuizRetryNow_Click","QuizRetryNowClick")
             Tracking.setProperty("QuizRetryNowClick","retryNow")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.getQuizRetryQuizClick(),
-                TreasureConstant.EventLabel.getQuizRetryQuizClick(),
-                TreasureConstant.EventCategory.getQUIZ_RETRY_QUIZ(),
-                TreasureConstant.EventAction.getCLICK()
+                TreasureConstant.EventLabel.QuizRetryQuizClick,
+                TreasureConstant.EventLabel.QuizRetryQuizClick,
+                TreasureConstant.EventCategory.QUIZ_RETRY_QUIZ,
+                TreasureConstant.EventAction.CLICK
             )
             dashBoardViewModel.replaceFragment(
                 fragmentManager!!,

@@ -48,8 +48,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
      */
     private val viewAllCourseViewModel: ViewModelCourseDetails by sharedViewModel()
     private val viewModelQuiz: ViewModelQuiz by sharedViewModel()
-    override val viewModel: ViewModelQuiz
-        get() = viewModelQuiz
+    override fun getViewModel(): ViewModelQuiz = viewModelQuiz
     private val dashBoardViewModel: DashBoardViewModel by sharedViewModel()
     private val examSessionViewModel: ExamSessionViewModel by sharedViewModel()
     private val homeViewModel: HomeViewModel by sharedViewModel()
@@ -131,7 +130,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
         view?.findViewById<TextView>(R.id.btnExploreOtherNow)?.setOnClickListener {
             // This local list comes from viewAllCourseViewModel and hides the coursesList field
             // filled by viewAllCourseAsync.
-            val coursesList = viewAllCourseViewModel.getCoursesList()
+            val coursesList = viewAllCourseViewModel.coursesList
             // Only a non-null empty list shows the toast; a null list still opens
             // CourseListFragment.
             if (coursesList != null && coursesList.size == 0) {
@@ -152,7 +151,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
                     .QUIZSCOREEXPLOREOTHERCOURSES_CLICK, TreasureConstant.EventAction.CLICK
             )
 
-            val coursesList = viewAllCourseViewModel.getCoursesList()
+            val coursesList = viewAllCourseViewModel.coursesList
             if (coursesList != null && coursesList.size == 0) {
                 context!!.showToast("Course list is empty")
             } else {
@@ -270,8 +269,8 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 "My Quiz Score is $quizScore/10  \n \n Can you top that by getting more? Accept the challenge & take part in the quiz.\n" +
-                        "Participate Now - ${sp.websiteUrl}" +
-                        "\n\nDownload The App - ${sp.playStoreUrl}"
+                        "Participate Now - ${sp.getWebsiteUrl()}" +
+                        "\n\nDownload The App - ${sp.getPlayStoreUrl()}"
             )
 
             intent.type = "text/plain"
@@ -309,8 +308,8 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 "My Exam Score is $examScore/10  \n \n Can you top that by getting more? Accept the challenge & take part in the exam.\n" +
-                        "Participate Now - ${sp.websiteUrl}" +
-                        "\n\nDownload The App - ${sp.playStoreUrl}"
+                        "Participate Now - ${sp.getWebsiteUrl()}" +
+                        "\n\nDownload The App - ${sp.getPlayStoreUrl()}"
             )
 
 

@@ -61,7 +61,7 @@ class ShareFeedbacBottomFragment : BaseDialogFragment<FeedBackViewModel>() {
                         val bundle = Bundle()
                         bundle.putString("shareFeedbackOtp", "shareFeedbackOtp")
                         bundle.putString("contactNumber", mobileNum)
-                        val otpDialog = OTPDialogFragment.instance
+                        val otpDialog = OTPDialogFragment.getInstance()
                         otpDialog.arguments = bundle
                         // fragManager must be non-null here. The OTP dialog is shown before this
                         // one is dismissed.
@@ -82,7 +82,7 @@ class ShareFeedbacBottomFragment : BaseDialogFragment<FeedBackViewModel>() {
         }
 
         // Disabling Proceed while progress shows stops repeat OTP requests.
-        feedBackViewModel.setShowProgress {
+        feedBackViewModel.showProgress = {
             view.findViewById<MaterialButton>(R.id.btnProceed).isEnabled = !it
 
         }

@@ -32,7 +32,8 @@ class ShareQuizScoreFragment : BaseFragment<ViewModelQuiz>() {
     /**
      * This view model is shared with the activity, so its state outlives this fragment.
      */
-    override val viewModel: ViewModelQuiz by sharedViewModel()
+    private val viewModelQuiz: ViewModelQuiz by sharedViewModel()
+    override fun getViewModel(): ViewModelQuiz = viewModelQuiz
     private lateinit var fullName: String
     private lateinit var mobileNum: String
     private lateinit var email: String
@@ -53,7 +54,7 @@ class ShareQuizScoreFragment : BaseFragment<ViewModelQuiz>() {
         activity?.findViewById<TextView>(R.id.toolbarSubTitle)?.text = getString(R.string.quiz_scror)
         activity?.findViewById<ImageView>(R.id.tvLogout)?.visibility = View.GONE
         // The notification icon shows only for a logged-in user.
-        if (!sp.getUserLogin()) {
+        if (!sp.userLogin) {
             activity?.findViewById<ImageView>(R.id.notificationMenu)?.visibility = View.GONE
         }else{
             activity?.findViewById<ImageView>(R.id.notificationMenu)?.visibility = View.VISIBLE
@@ -222,7 +223,7 @@ class ShareQuizScoreFragment : BaseFragment<ViewModelQuiz>() {
 
         // The submit button is disabled while the shared view model reports progress, which stops
         // a second OTP request from starting before the first finishes.
-        feedBackViewModel?.setShowProgress() {
+        feedBackViewModel?.showProgress = {
             view.findViewById<Button>(R.id.btnSubmit).isEnabled = !it
         }
         return view
@@ -233,16 +234,16 @@ class ShareQuizScoreFragment : BaseFragment<ViewModelQuiz>() {
      */
     internal fun treasureUpdates() {
         treasureTracking.addEvent(
-            TreasureConstant.EventLabel.quizScoreCheckSubmitButtonClick,
-            TreasureConstant.EventLabel.quizScoreCheckSubmitButtonClick,
+            TreasureConstant.EventLabel.QuizScoreCheckSubmitButtonClick,
+            TreasureConstant.EventLabel.QuizScoreCheckSubmitButtonClick,
             TreasureConstant.EventCategory.QUIZ_SCORE_CHECK_SUBMISSION_BUTTON_CLICK,
             TreasureConstant.EventAction.SUBMIT
         )
 
         treasureTracking.addEvent(
             quizScore,
-            TreasureConstant.EventLabel.showMyScore,
-            TreasureConstant.EventCategory.showMyScore,
+            TreasureConstant.EventLabel.ShowMyScore,
+            TreasureConstant.EventCategory.ShowMyScore,
             TreasureConstant.EventAction.CLICK
         )
     }

@@ -51,8 +51,8 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
             // Both tracking calls run before validation, so every tap is recorded, including taps
             // with empty or invalid fields.
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.submitButtonClick,
-                TreasureConstant.EventLabel.submitButtonClick,
+                TreasureConstant.EventLabel.SubmitButtonClick,
+                TreasureConstant.EventLabel.SubmitButtonClick,
                 TreasureConstant.EventCategory.SUBMIT_BUTTON_CLICK,
                 TreasureConstant.EventAction.SUBMIT
             )

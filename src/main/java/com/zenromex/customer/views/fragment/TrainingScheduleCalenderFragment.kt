@@ -57,7 +57,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
     var trainingScheduleEnrollementId: (scheduleEnrollmentListData: ScheduleEnrollmentListData, position:Int) -> Unit =
         { scheduleEnrollmentListData, position ->  run {
             requireView().findViewById<TextView>(R.id.spnEnrollment).text =
-                scheduleEnrollmentListData.enrolmentId.CamelCasing()
+                CamelCasing(scheduleEnrollmentListData.enrolmentId)
 
             getScheduleDataDetail(
                 position,
@@ -328,7 +328,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
         setTrainingScheduleList(filteredList)
     }
 
-    private fun setTrainingScheduleList(scheduleListData: List<SessionsList?>) {
+    private fun setTrainingScheduleList(scheduleListData: List<SessionsList>) {
         // A new adapter and layout manager are set on every call, which replaces any previous
         // list.
         if (scheduleListData.isNotEmpty()) {

@@ -60,7 +60,7 @@ class WelcomeFragment : Fragment() {
                 // The button label carries the state: it reads Done only after onPageSelected
                 // reaches index 2.
                 if (text.contains("Done")) {
-                    sp.isForIntroScreen = false
+                    sp.forIntroScreen = false
                     val intent = Intent(activity, DashboardActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
@@ -85,7 +85,7 @@ class WelcomeFragment : Fragment() {
     private fun viewPagerInsurance() {
         val myPagerAdapterPair = WelcomeScreenAdapter(
             childFragmentManager,
-            dashBoardViewModel.getWelcomeDataList()
+            dashBoardViewModel.welcomeDataList
         )
         requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen).adapter = myPagerAdapterPair
         requireView().findViewById<DotsIndicator>(R.id.dots_indicator).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen))

@@ -240,8 +240,8 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
      */
     var timeSlotListData: (TimeSlot, Int) -> Unit =
         { timeSlotData: TimeSlot, position: Int ->
-            view!!.tvTime.setText(timeSlotData.slotDesc.CamelCasing())
-            view!!.tvSelectTime.setText(timeSlotData.slotDesc.CamelCasing())
+            view!!.tvTime.setText(CamelCasing(timeSlotData.slotDesc))
+            view!!.tvSelectTime.setText(CamelCasing(timeSlotData.slotDesc))
             view!!.clSubmit.visibility = View.VISIBLE
             timeSlotResult = timeSlotData.slotDesc
         }

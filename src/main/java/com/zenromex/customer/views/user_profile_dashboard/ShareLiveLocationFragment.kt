@@ -363,7 +363,7 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
         // "json?sensor=true&key=<key>&location=28.7041,77.1025&radius=200". The radius is in
         // metres.
         val url =
-            "json?sensor=true&key=" + sp.googleMapKey + "&location=" + latitude + "," + longitude + "&radius=200"
+            "json?sensor=true&key=" + sp.getGoogleMapKey() + "&location=" + latitude + "," + longitude + "&radius=200"
         val service = getRetrofitInstance().create(GetNeighborDataService::class.java)
         val call = service.getAllPhotos(url)
         call.enqueue(object : Callback<ResponseNearByPlaces> {
@@ -384,7 +384,7 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
         Log.d("qqqqqqqq", nearByPlaceList.toString())
         // The list is rebuilt from the response's results each time the call succeeds, replacing
         // any earlier adapter.
-        val adapter = NearByLocationAdapter(view!!.findViewById<RecyclerView>(R.id.rvNearByLocation).context, nearByPlaceList.getResults())
+        val adapter = NearByLocationAdapter(view!!.findViewById<RecyclerView>(R.id.rvNearByLocation).context, nearByPlaceList.results)
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvNearByLocation)
         val linearManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = linearManager

@@ -25,7 +25,7 @@ class TimeSlotListAdapter(
 
     override fun onBindViewHolder(holder: ItemRowHolder, position: Int) {
         val timeSlot = cityData[position]
-        holder.label.text = timeSlot.slotDesc.CamelCasing()
+        holder.label.text = CamelCasing(timeSlot.slotDesc)
 
         // Without a click callback the row still accepts taps but does nothing.
         holder.itemView.setOnClickListener {

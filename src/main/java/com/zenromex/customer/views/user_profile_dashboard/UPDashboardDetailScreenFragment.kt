@@ -142,7 +142,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
         activity?.findViewById<ImageView>(R.id.notificationMenu)?.visibility = View.VISIBLE
         activity?.findViewById<ImageView>(R.id.tvLogout)?.visibility = View.GONE
 
-        userProfileDashboardViewModel.setShowProgress { showProgress ->
+        userProfileDashboardViewModel.showProgress = { showProgress ->
         }
 
         activity?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
@@ -181,7 +181,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                         view!!.tvTrainerName.text = value.data.trainerProfile.trainerName
                         view!!.tvSessionDate.text = sessionDate
                         view!!.tvSessionTime.text = value.data.sessionDetail.duration
-                        view!!.tvTheorySession.text = value.data.sessionDetail.sessionType.CamelCasing() + " " + "Session" + " "+ value.data.sessionDetail.sessionId
+                        view!!.tvTheorySession.text = CamelCasing(value.data.sessionDetail.sessionType) + " " + "Session" + " "+ value.data.sessionDetail.sessionId
                                 view!!.tvTrainerId.text = "ID : "+ value.data.trainerProfile.trainerId
                         // The vehicle card is hidden when either the car number or the car name is
                         // empty.
@@ -238,14 +238,14 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                                 // A single exam click logs both the take-exam event and the
                                 // start-session event.
                                 treasureTracking.addEvent(
-                                    TreasureConstant.EventLabel.takeExamButtonClick,
-                                    TreasureConstant.EventLabel.takeExamButtonClick,
+                                    TreasureConstant.EventLabel.TakeExamButtonClick,
+                                    TreasureConstant.EventLabel.TakeExamButtonClick,
                                     TreasureConstant.EventCategory.TAKE_EXAM_BUTTON_CLICK,
                                     TreasureConstant.EventAction.CLICK
                                 )
                                 treasureTracking.addEvent(
-                                    TreasureConstant.EventLabel.startSessionButtonClick,
-                                    TreasureConstant.EventLabel.startSessionButtonClick,
+                                    TreasureConstant.EventLabel.StartSessionButtonClick,
+                                    TreasureConstant.EventLabel.StartSessionButtonClick,
                                     TreasureConstant.EventCategory.START_SESSION_BUTTON_CLICK,
                                     TreasureConstant.EventAction.CLICK
                                 )
@@ -379,7 +379,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
 
                             view!!.tvTrainerRating.text = it.data.rating
                             treasureTracking.addEvent(it.data.rating,
-                                TreasureConstant.EventLabel.rateYourTrainerButtonClick,
+                                TreasureConstant.EventLabel.RateYourTrainerButtonClick,
                                 TreasureConstant.EventCategory.RATE_YOUR_TRAINER_BUTTON_CLICK,
                                 TreasureConstant.EventAction.CLICK)
                         }
@@ -408,7 +408,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
     }
 
     private fun trainingMaterialCourseDetail(mobileNum : String?,sessionId : String?,methodType : Int) {
-        userProfileDashboardViewModel.getTrainingMaterialCourseData(NetworkUtils.isNetworkConnected(context), mobileNum, sessionId).observe(this, Observer {
+        userProfileDashboardViewModel.getTrainingMaterialCourseData(NetworkUtils.isNetworkConnected(context), mobileNum.orEmpty(), sessionId.orEmpty()).observe(this, Observer {
             when (it.status) {
 
                 92 -> {
@@ -442,7 +442,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL,false)
                         // Opens the material in TrainingViewActivity for a result. Coming back
                         // lands in onActivityResult under REQUEST_MATERIAL_VIDEO.
-                        recyclerView.adapter = TrainingMaterialAdapter(recyclerView.context,trainingMaterialData, onTrainingProgramClicked = { trainingMaterial ->
+                        recyclerView.adapter = TrainingMaterialAdapter(recyclerView.context,trainingMaterialData, click = { trainingMaterial ->
                             val intent = Intent(activity, TrainingViewActivity::class.java)
                             intent.putExtra("trainingMaterialUrl",trainingMaterial.url)
                             intent.putExtra("webviw_type",2)
@@ -456,12 +456,12 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
 
     fun sendExamScoreData(parentGroup: String, dealerMapCd: String, locCd: String, enrollementId: String,programId: String, sessionId: String,trainingDate: String, trainerId: String,status: String ) {
        // On success the host handles a back press, leaving this screen. Errors are ignored.
-       userProfileDashboardViewModel.completeExam(request = CompleteExamRequest(parentGroup, dealerMapCd,locCd,  enrollementId,  programId,
+       userProfileDashboardViewModel.completeExam(body = CompleteExamRequest(parentGroup, dealerMapCd,locCd,  enrollementId,  programId,
             sessionId,  trainingDate,  trainerId,  status),
-            onCompleteExamRequestSuccess = { response ->
+            success = { response ->
                 activity?.onBackPressed()
             },
-            onCompleteExamRequestError = { }
+            publishError = { }
         )
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -174,7 +174,7 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             profileDashboardData(parentGroup, dealerMapCd, locCd, enrolmentId, contactNumber)
         }
 
-        savedExamScore(sp.getMobileNumber(), sp.getExamEnrollmentId())
+        savedExamScore(sp.mobileNumber, sp.examEnrollmentId)
 
 
         // The client is built here but connected only in onResume. Location callbacks therefore
@@ -212,7 +212,7 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
         userProfileDashboardViewModel.userProfileDashboardData(
             NetworkUtils.isNetworkConnected(context), parent_group, dealer_map_cd, loc_cd,
             trainee_id, mobileNumber
-        ).observe(this, profileDashboardObserver(this))
+        ).observe(this, ProfileDashboardObserver(this))
     }
 
     /**
@@ -231,18 +231,18 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
                 rvSession.context,
                 sessionList,
                 this,
-                sp.getSaveSessionId(),
+                sp.saveSessionId,
                 saveAssessmentSessionList!!
 
             )
 
         } else {
-            val saveEmptyAssessmentSessionList = userProfileDashboardViewModel.getAssessimentList()
+            val saveEmptyAssessmentSessionList = userProfileDashboardViewModel.assessimentList
             rvSession.adapter = SessionListAdapter(
                 rvSession.context,
                 sessionList,
                 this,
-                sp.getSaveSessionId(),
+                sp.saveSessionId,
                 saveEmptyAssessmentSessionList
             )
         }
@@ -262,8 +262,8 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             Tracking.logEvent("ShareLiveLocationButtonClick", "ShareLiveLocationButton_Click","ShareLiveLocationButtonClick")
             Tracking.setProperty("ShareLiveLocationButtonClick", "shareLiveLocation")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.shareLiveLocationButtonClick,
-                TreasureConstant.EventLabel.shareLiveLocationButtonClick,
+                TreasureConstant.EventLabel.ShareLiveLocationButtonClick,
+                TreasureConstant.EventLabel.ShareLiveLocationButtonClick,
                 TreasureConstant.EventCategory.SHARE_LIVE_LOCATION_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -295,8 +295,8 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             )
             Tracking.setProperty("RateYourTrainerButtonClick", "rateYourTrainer")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.rateYourTrainerButtonClick,
-                TreasureConstant.EventLabel.rateYourTrainerButtonClick,
+                TreasureConstant.EventLabel.RateYourTrainerButtonClick,
+                TreasureConstant.EventLabel.RateYourTrainerButtonClick,
                 TreasureConstant.EventCategory.RATE_AND_REVIEW_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -317,8 +317,8 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             )
             Tracking.setProperty("RequestForRescheduleButtonClick", "requestForReschedule")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.requestForRescheduleButtonClick,
-                TreasureConstant.EventLabel.requestForRescheduleButtonClick,
+                TreasureConstant.EventLabel.RequestForRescheduleButtonClick,
+                TreasureConstant.EventLabel.RequestForRescheduleButtonClick,
                 TreasureConstant.EventCategory.REQUEST_FOR_RESCHEDULE_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -343,8 +343,8 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             Tracking.logEvent("TakeExamButtonClick", "TakeExamButton_Click", "TakeExamButtonClick")
             Tracking.setProperty("TakeExamButtonClick", "takeExam")
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.takeExamButtonClick,
-                TreasureConstant.EventLabel.takeExamButtonClick,
+                TreasureConstant.EventLabel.TakeExamButtonClick,
+                TreasureConstant.EventLabel.TakeExamButtonClick,
                 TreasureConstant.EventCategory.TAKE_EXAM_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
@@ -376,7 +376,7 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
             )
             // call_from is false on this path.
             bundle.putBoolean("call_from", false)
-            sp.setSessionType(sessionDetails[position].sessionId)
+            sp.sessionType = sessionDetails[position].sessionId
             val examCertificateInstructionFragment =
                 ExamCertificateInstructionFragment.getInstance()
             examCertificateInstructionFragment.arguments = bundle

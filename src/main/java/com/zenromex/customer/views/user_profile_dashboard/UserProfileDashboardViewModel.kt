@@ -41,11 +41,11 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
         val userProfileDashboardResponse =
             UserProfileDashboardRepository(networkRequest).userProfileDashboardData(
                 UserProfileDashboardInput(
-                    parentGroup = parent_group,
-                    dealerMapCd = dealer_map_cd,
-                    locCd = loc_cd,
+                    parent_group = parent_group,
+                    dealer_map_cd = dealer_map_cd,
+                    loc_cd = loc_cd,
                     enrolmentId = trainee_id,
-                    mobileNo = mobileNumber
+                    mobile = mobileNumber
                 )
             )
         // The base helper wraps the request in Resource LiveData, using networkConnected to decide
@@ -123,7 +123,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
         publishError: ((String) -> Unit)? = null
     ): MutableLiveData<CompleteExamResponse> {
         // This call is tracked in the class's own disposable, while the other requests here go
-        // into getMCompositeDisposable().
+        // into mCompositeDisposable.
         disposable.add(
             networkRequest.createBaseApiServicesSecond().sendCompleteExamData(body)
                 .subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
         courseAssessmentRequest: CourseAssessmentRequest,
         success: (String) -> Unit
     ) {
-        getMCompositeDisposable().add(
+        mCompositeDisposable.add(
             networkRequest.retrofitClientTrainingMaterial().getTrainingAssessment(courseAssessmentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
                     showProgress?.invoke(false)
                 }
                 .subscribe({
-                    success(it.url)
+                    success(it.url.orEmpty())
                 },
                     {
                         // A null error message becomes an empty string, so the toast still shows
@@ -182,7 +182,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
         courseAssessmentRequest: CourseAssessmentRequest,
         success: (String) -> Unit
     ) {
-        getMCompositeDisposable().add(
+        mCompositeDisposable.add(
             networkRequest.retrofitClientTrainingMaterial().getScoreAssessment(courseAssessmentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
     fun saveScoreAssessment(request: SaveScoreAssessmentRequest, success: (String) -> Unit) {
         // This uses createBaseApiService(), while the assessment fetches use
         // retrofitClientTrainingMaterial().
-        getMCompositeDisposable().add(
+        mCompositeDisposable.add(
             networkRequest.createBaseApiService().saveScoreAssessment(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

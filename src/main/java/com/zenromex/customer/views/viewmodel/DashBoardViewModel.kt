@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import com.marutidrivingschool.utility.extensions.addFragment
-import com.marutidrivingschool.utility.extensions.addFragmentWithBackStack
-import com.marutidrivingschool.utility.extensions.replaceFragment
-import com.marutidrivingschool.utility.extensions.replaceFragmentWithBackStack
+import com.zenromex.customer.utils.extensions.addFragment
+import com.zenromex.customer.utils.extensions.addFragmentWithBackStack
+import com.zenromex.customer.utils.extensions.replaceFragment
+import com.zenromex.customer.utils.extensions.replaceFragmentWithBackStack
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseViewModel
 import com.zenromex.customer.retrofit.NetworkModule

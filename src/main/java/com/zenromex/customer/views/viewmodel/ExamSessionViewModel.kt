@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import com.marutidrivingschool.utility.extensions.replaceFragment
-import com.marutidrivingschool.utility.extensions.replaceFragmentWithBackStack
+import com.zenromex.customer.utils.extensions.replaceFragment
+import com.zenromex.customer.utils.extensions.replaceFragmentWithBackStack
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseViewModel
 import com.zenromex.customer.retrofit.NetworkModule
@@ -51,7 +51,7 @@ class ExamSessionViewModel(context: Application) : BaseViewModel(), KoinComponen
 
     fun sendExamAssessmentData(isConnected: Boolean,mobile:String,enrollementId:String): MutableLiveData<Resource<Any>> {
         return sendExamAssessmentDataApi(isConnected, ExamSessionRepository(networkRequest).sendExamAssessmentSave(
-            SavedExamAssessmentInput(mobile = mobile,enrollmentId=enrollementId)
+            SavedExamAssessmentInput(mobile = mobile,enrolmentId=enrollementId)
         ))
     }
     fun sendExamResultData(isConnected: Boolean,name:String,mobileNumber:String,score:String,assessTyoe:String,enrollementId:String,sessionType:String)

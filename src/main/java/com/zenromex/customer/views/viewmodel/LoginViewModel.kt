@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import com.marutidrivingschool.utility.extensions.replaceFragment
+import com.zenromex.customer.utils.extensions.replaceFragment
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseViewModel
 import com.zenromex.customer.retrofit.NetworkModule

@@ -107,7 +107,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                 "notificationFragment"
             )
         }
-        viewModelEnquire.setShowProgress {
+        viewModelEnquire.showProgress = {
             requireView().findViewById<MaterialButton>(R.id.btnSubmit).isEnabled = !it
         }
     }
@@ -191,8 +191,8 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
 
     private fun treasureUpdates() {
         treasureTracking.addEvent(
-            TreasureConstant.EventLabel.enquireClick,
-            TreasureConstant.EventLabel.enquireClick,
+            TreasureConstant.EventLabel.EnquireClick,
+            TreasureConstant.EventLabel.EnquireClick,
             TreasureConstant.EventCategory.ENQUIRE_CLICK,
             TreasureConstant.EventAction.SUBMIT
         )
@@ -243,7 +243,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
             requireView().findViewById<EditText>(R.id.etDob)
                 ?.setText(s)
             requireView().findViewById<EditText>(R.id.etDob)?.error = null
-            dob = s
+            dob = s.orEmpty()
         }
     }
     internal fun drivingSchoolDealerDetail(cityId:String) {

@@ -80,7 +80,7 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
 
     private fun observer() {
         viewModelEnquire.apply {
-            setShowProgress {
+            showProgress = {
                 // Shown and hidden as the view model reports progress. A null dialog makes both
                 // calls no-ops.
                 if (it) dialog?.show()
@@ -237,8 +237,8 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
             BTDEnquireNexaRequest(
                 "Andriod",
                 "1",
-                encodeToDateFormate(format = "dd-MM-yyyy HH:mm:ss"),
-                encodeToDateFormate(format = "dd-MMM-yyyy HH:mm:ss"),
+                encodeToDateFormate(formate = "dd-MM-yyyy HH:mm:ss"),
+                encodeToDateFormate(formate = "dd-MMM-yyyy HH:mm:ss"),
                 "MR",
                 getSplitName(0),
                 getSplitName(1),
@@ -253,7 +253,7 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                 requireView().findViewById<TextInputEditText>(R.id.etEmailAddressBTD).text.toString(),
                 getDelerCode(0),
                 getDelerCode(1),
-                encodeToDateFormate(format = "dd-MMM-yyyy"),
+                encodeToDateFormate(formate = "dd-MMM-yyyy"),
                 "9AM - 12noon",
                 "I",
                 getCarModel(0),
@@ -287,7 +287,7 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                     dashBoardViewModel.replaceFragment(
                         activity!!.supportFragmentManager,
                         HomeFragment.getInstance(),
-                        fragmentTag = "Home_fragment"
+                        tag = "Home_fragment"
                     )
                 }
             }.also { childFragmentManager.showDialogFragment(it, "thankYou") }
@@ -306,9 +306,9 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                 "WEB",
                 "Andriod",
                 "1",
-                encodeToDateFormate(format = "dd/MM/yyyy HH:mm:ss"),
+                encodeToDateFormate(formate = "dd/MM/yyyy HH:mm:ss"),
                 "1",
-                encodeToDateFormate(format = "dd-MMM-yyyy HH:mm:ss"),
+                encodeToDateFormate(formate = "dd-MMM-yyyy HH:mm:ss"),
                 "MR",
                 getSplitName(0),
                 getSplitName(1),
@@ -323,7 +323,7 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                 requireView().findViewById<TextInputEditText>(R.id.etEmailAddressBTD).text.toString(),
                 getDelerCode(0),
                 getDelerCode(1),
-                encodeToDateFormate(format = "dd-MMM-yyyy"),
+                encodeToDateFormate(formate = "dd-MMM-yyyy"),
                 "9AM - 12noon",
                 "I",
                 getCarModel(0),
@@ -345,7 +345,7 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                     dashBoardViewModel.replaceFragment(
                         activity!!.supportFragmentManager,
                         HomeFragment.getInstance(),
-                        fragmentTag = "Home_fragment"
+                        tag = "Home_fragment"
                     )
                 }
             }.also { childFragmentManager.showDialogFragment(it, "thankYou") }

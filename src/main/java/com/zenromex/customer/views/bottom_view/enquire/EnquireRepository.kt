@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * as is.
  */
 class EnquireRepository(networkRequest: NetworkModule) :
-    BaseDataRepository(networkRequest = networkRequest) {
+    BaseDataRepository(networkRequest) {
 
          fun cityStateListAsync(): Observable<CityStateList> = getRetrofitClientSecond().getCityStateList()
          fun cityListAsync(): Observable<CityStateList> = getRetrofitClientSecond().getCityList()

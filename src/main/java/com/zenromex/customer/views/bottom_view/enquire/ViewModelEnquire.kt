@@ -62,8 +62,8 @@ class ViewModelEnquire(val context: Application) : BaseViewModel(), KoinComponen
      */
     var showProgress: ((Boolean) -> Unit)? = null
 
-    var city: String = ""
-    var driverSchholName: String = ""
+    var city: String? = ""
+    var driverSchholName: String? = ""
     var parentGroup: String? = null
     var dealerMapCd: String? = null
     var locCD: String? = null

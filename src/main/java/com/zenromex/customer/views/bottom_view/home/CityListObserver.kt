@@ -14,7 +14,7 @@ import com.zenromex.customer.views.bottom_view.enquire.CityStateList
  * Fills the city autocomplete from the load result. Every branch needs the fragment view to still
  * exist, or view!! throws.
  */
-internal class CityListObserver<T>(internal val fragment: HomeFragment) :
+internal class CityListObserver(internal val fragment: HomeFragment) :
     Observer<Resource<Any>> {
   override fun onChanged(it: Resource<Any>) {
     when (it.status) {

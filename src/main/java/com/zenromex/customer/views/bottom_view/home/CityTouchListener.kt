@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView
 import com.zenromex.customer.R
 
 internal class CityTouchListener(
-  private val observer: CityListObserver<*>,
+  private val observer: CityListObserver,
   private val adapter: ArrayAdapter<String>
 ) : View.OnTouchListener {
   /**

@@ -13,7 +13,7 @@ internal class ConsentAcceptListener(
   override fun onClick(p0: View?) {
     fragment.sp.saveAdvertingPreferences(true)
     advertisingPrefEnableDisable(true)
-    fragment.treasureTracking.callLookUpTable(true)
+    callLookUpTable(fragment.treasureTracking, true)
     // The dialog stays open for 500 ms after the choice is saved and sent, then closes.
     postDelayed(500L, ConsentAcceptDismiss(this))
   }

@@ -13,7 +13,7 @@ internal class ConsentDeclineListener(
   override fun onClick(p0: View?) {
     fragment.sp.saveAdvertingPreferences(false)
     advertisingPrefEnableDisable(true)
-    fragment.treasureTracking.callLookUpTable(false)
+    callLookUpTable(fragment.treasureTracking, false)
     // The dialog stays open for 500 ms after the choice is saved and sent, then closes.
     postDelayed(500L, ConsentDeclineDismiss(this))
   }

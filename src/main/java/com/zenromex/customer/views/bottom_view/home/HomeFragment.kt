@@ -66,12 +66,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefreshListener {
-    private val treasureTracking by inject<TreasureTracking>()
+    internal val treasureTracking by inject<TreasureTracking>()
     private val viewModelEnquire by sharedViewModel<ViewModelEnquire>()
     private val homeViewModel by sharedViewModel<HomeViewModel>()
     private val dashBoardViewModel by sharedViewModel<DashBoardViewModel>()
     private val viewAllCourseViewModel by sharedViewModel<ViewModelCourseDetails>()
-    private val sp by inject<ApplicationPreference>()
+    internal val sp by inject<ApplicationPreference>()
     private var city: String? = null
     /**
      * This is the Message.what code the auto-scroll handler reacts to.
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
         quizHomeScreenData()
         cityList()
         // This shows the consent dialog, which saves the pop-up preference when it appears.
-        if (sp.advertingPreferencesPopUp) {
+        if (sp.getAdvertingPreferencesPopUp()) {
             consentDialog()
         }
         // The list is rebuilt only for a non-empty list. An empty list leaves whatever visibility
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
             intent.action = Intent.ACTION_SEND
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Hi!\n\nI would like you to check out Greenway Motor Academy. They have Expert Trainers and provide practice sessions on Driving Simulators. It’s a great experience!\n\nIf this sounds exciting, check out the school - <" + sp.websiteUrl + ">\n\nYou can also Download the App - <" + shareApp + ">\n\nLearn the right way and become a confident driver"
+                "Hi!\n\nI would like you to check out Greenway Motor Academy. They have Expert Trainers and provide practice sessions on Driving Simulators. It’s a great experience!\n\nIf this sounds exciting, check out the school - <" + sp.getWebsiteUrl() + ">\n\nYou can also Download the App - <" + shareApp + ">\n\nLearn the right way and become a confident driver"
             )
             intent.type = "text/plain"
             // A null title lets the system chooser use its default heading.
@@ -330,30 +330,30 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                 coursesList[pos].courseChildDataList,
                 coursesList[pos].mdsCategoryImage,
                 coursesList[pos].mdsActiveCoursesDescription,
-                onCourseClick = { courseDetail, position ->
+                explore = { courseDetail, position ->
                     try {
-                        viewAllCourseViewModel.setCourseDetails(courseDetail)
-                        viewAllCourseViewModel.setTitle(courseDetail.mdsCourseTitle)
-                        viewAllCourseViewModel.setImgUrl(coursesList[pos].mdsCategoryImage)
-                        viewAllCourseViewModel.setDescription(coursesList[pos].mdsActiveCoursesDescription)
+                        viewAllCourseViewModel.courseDetails = courseDetail
+                        viewAllCourseViewModel.title = courseDetail.mdsCourseTitle
+                        viewAllCourseViewModel.imgUrl = coursesList[pos].mdsCategoryImage
+                        viewAllCourseViewModel.description = coursesList[pos].mdsActiveCoursesDescription
                         // A missing base price becomes 0. Any exception in this block, including
                         // from the navigation, is only printed, and the tap then does nothing.
-                        viewAllCourseViewModel.setBasePrice(coursesList[pos].mDSCoursesBaseprice?.toInt() ?: 0)
-                        viewAllCourseViewModel.setParentPosition(position)
-                        viewAllCourseViewModel.setViewCourse("fromDashboard")
+                        viewAllCourseViewModel.basePrice = coursesList[pos].MDSCoursesBaseprice?.toInt() ?: 0
+                        viewAllCourseViewModel.parentPosition = position
+                        viewAllCourseViewModel.viewCourse = "fromDashboard"
                         dashBoardViewModel.replaceFragment(requireFragmentManager(), CourseDetailPageFragment(), "Course_Detail_fragment")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 },
-                onTitleClick = { title, position ->
-                    viewAllCourseViewModel.setCourseDetails(null)
-                    viewAllCourseViewModel.setImgUrl(null)
-                    viewAllCourseViewModel.setDescription(null)
-                    viewAllCourseViewModel.setParentPosition(position)
-                    viewAllCourseViewModel.setBasePrice(0)
-                    viewAllCourseViewModel.setViewCourse("ViewCourse")
-                    viewAllCourseViewModel.setTitle(title)
+                interested = { title, position ->
+                    viewAllCourseViewModel.courseDetails = null
+                    viewAllCourseViewModel.imgUrl = null
+                    viewAllCourseViewModel.description = null
+                    viewAllCourseViewModel.parentPosition = position
+                    viewAllCourseViewModel.basePrice = 0
+                    viewAllCourseViewModel.viewCourse = "ViewCourse"
+                    viewAllCourseViewModel.title = title
                     dashBoardViewModel.replaceFragment(requireFragmentManager(), CourseInterestedFragment(), "MyProfile")
                 }
             )
@@ -375,7 +375,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                     requireView().cvViewCourses.visibility = View.VISIBLE
                     // The list must be stored before setRecycleView, which reads it back from the
                     // view model.
-                    viewAllCourseViewModel.setCoursesList((it.data as ViewAllCourseList).courseCategories)
+                    viewAllCourseViewModel.coursesList = (it.data as ViewAllCourseList).courseCategories
                     setRecycleView()
                 }
             }
@@ -590,7 +590,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
         sp.saveAdvertingPreferencesPopUp()
         // The button that matches the stored advertising choice is drawn filled in the primary
         // colour, and the other is drawn outlined.
-        if (sp.advertingPreferences) {
+        if (sp.getAdvertingPreferences()) {
             mAlertDialogPopUp.findViewById<MaterialButton>(R.id.tvIAccept)!!.setBackgroundColor(ContextCompat.getColor(requireContext(),
                 R.color.colorPrimary)
             )
@@ -608,7 +608,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
             mAlertDialogPopUp.findViewById<MaterialButton>(R.id.tvIAccept)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         }
         mAlertDialogPopUp.findViewById<MaterialButton>(R.id.tvDontAccept)!!.setOnClickListener(
-            ConsentDontAcceptListener(
+            ConsentDeclineListener(
                 this,
                 mAlertDialogPopUp
             )

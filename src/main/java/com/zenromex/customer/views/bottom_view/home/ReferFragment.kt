@@ -125,10 +125,10 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
 
             //click
             treasureTracking.addEvent(
-                label = TreasureConstant.EventLabel.referralSubmitButtonClick,
-                value = TreasureConstant.EventLabel.referralSubmitButtonClick,
-                category = TreasureConstant.EventCategory.REFFERAL_SUBMIT_BUTTON_CLICK,
-                action = TreasureConstant.EventAction.SUBMIT
+                label = TreasureConstant.EventLabel.ReferralSubmitButtonClick,
+                eventCategory = TreasureConstant.EventLabel.ReferralSubmitButtonClick,
+                eventName = TreasureConstant.EventCategory.REFFERAL_SUBMIT_BUTTON_CLICK,
+                eventAction = TreasureConstant.EventAction.SUBMIT
             )
 
 
@@ -142,7 +142,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                         // The validator reports its own error text through this callback as a
                         // toast, separately from the fallback message below.
                         if (NetworkUtils.validateMobileUser(
-                                mobile, onProgressUpdated = { errMessage ->
+                                mobile, publishError = { errMessage ->
                                     context?.let { it1 ->
                                         showToast(
                                             context = it1,
@@ -244,10 +244,10 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
         requireView().findViewById<ConstraintLayout>(R.id.btnShareNow).setOnClickListener {
             //click
             treasureTracking.addEvent(
-                label = TreasureConstant.EventLabel.referralShareNowButtonClick,
-                value = TreasureConstant.EventLabel.referralShareNowButtonClick,
-                category = TreasureConstant.EventCategory.REFFERAL_SHAREE_NOW_BUTTON_CLICK,
-                action = TreasureConstant.EventAction.CLICK
+                label = TreasureConstant.EventLabel.ReferralShareNowButtonClick,
+                eventCategory = TreasureConstant.EventLabel.ReferralShareNowButtonClick,
+                eventName = TreasureConstant.EventCategory.REFFERAL_SHAREE_NOW_BUTTON_CLICK,
+                eventAction = TreasureConstant.EventAction.CLICK
             )
 
             Tracking.logEvent(
@@ -261,7 +261,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
             intent.action = Intent.ACTION_SEND
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Hi!\n\nI would like you to check out Northwind Motor Academy. They have Expert Trainers and provide practice sessions on Driving Simulators. It’s a great experience!\n\nIf this sounds exciting, check out the school - <${sp.websiteUrl}>\n\nYou can also Download the App - <${shareApp}>\n\nLearn the right way and become a confident driver"
+                "Hi!\n\nI would like you to check out Northwind Motor Academy. They have Expert Trainers and provide practice sessions on Driving Simulators. It’s a great experience!\n\nIf this sounds exciting, check out the school - <${sp.getWebsiteUrl()}>\n\nYou can also Download the App - <${shareApp}>\n\nLearn the right way and become a confident driver"
             )
             intent.type = "text/plain"
             // A null title shows the system chooser with its default heading every time, even if
@@ -288,7 +288,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
         relationType: String
     ) {
         referFragmentVewModel.referralSubmitDataList(
-            isNetworkConnected = NetworkUtils.isNetworkConnected(context),
+            isConnected = NetworkUtils.isNetworkConnected(context),
             referrerName,
             name,
             emailAddress,
@@ -371,11 +371,11 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
 
                             // The list is stored in the activity-scoped model, so other fragments
                             // sharing it can read it without a new request.
-                            referFragmentVewModel.getReferralRelationList().value =
+                            referFragmentVewModel.referralRelationList.value =
                                 it.data as ReferralRelationList
 
                             val data =
-                                referFragmentVewModel.getReferralRelationList().value!!.relationshipLists
+                                referFragmentVewModel.referralRelationList.value!!.relationshipLists
 
                             // The relation picker is wired up only after the list arrives. Until
                             // then, tapping the field does nothing unless the request has failed.

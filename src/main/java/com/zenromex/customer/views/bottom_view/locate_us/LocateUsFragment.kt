@@ -149,8 +149,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
     var navigator:String? = null
     private var progressDialog: ProgressDialog? = null
     private val TAG = "LocateUsFragment"
-    override val viewModel: LocateUsViewModel
-        get() {
+    override fun getViewModel(): LocateUsViewModel {
             return this.viewModelLocateUs
         }
 
@@ -172,7 +171,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
         val selectedCityName = arguments?.getString("cityName") ?: "Delhi"
         treasureTracking.addEvent(
             selectedCityName,
-            TreasureConstant.EventLabel.locateClick,
+            TreasureConstant.EventLabel.LocateClick,
             TreasureConstant.EventCategory.LOCATE_CLICK,
             TreasureConstant.EventAction.CLICK
 
@@ -223,7 +222,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
         // Places may be initialized only once per process, so later visits skip it.
         if (!Places.isInitialized()) {
             Places.initialize(
-                context!!, sp.googleMapKey, Locale.getDefault()
+                context!!, sp.getGoogleMapKey(), Locale.getDefault()
             )
         }
 
@@ -460,7 +459,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
     private fun fetchLocateUsDealerList(cityName: String?, lat: String, long: String) {
         // Each call observes a fresh LiveData with this fragment as owner, so repeated fetches
         // each add an observer.
-        viewModelLocateUs.getLocateUs(NetworkUtils.isNetworkConnected(activity), cityName,lat,long)
+        viewModelLocateUs.getLocateUs(NetworkUtils.isNetworkConnected(activity), cityName.orEmpty(),lat,long)
             .observe(this, androidx.lifecycle.Observer { it ->
                 when (it.status) {
                     // loading
@@ -792,10 +791,10 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
         val listMark: ArrayList<Marker?> = ArrayList()
         for (x in dealerList) {
 
-            if(x.lat.isNotNullOrEmpty() && x.long.isNotNullOrEmpty()) {
+            if(x.Lat.isNotNullOrEmpty() && x.Long.isNotNullOrEmpty()) {
                 // Coordinates arrive as text. A value that is not a number after trimming throws
                 // NumberFormatException.
-                val latLng = LatLng(x.lat!!.trim().toDouble(), x.long!!.trim().toDouble())
+                val latLng = LatLng(x.Lat!!.trim().toDouble(), x.Long!!.trim().toDouble())
                 val address = x.address
                 val options = MarkerOptions()
                         .position(latLng)

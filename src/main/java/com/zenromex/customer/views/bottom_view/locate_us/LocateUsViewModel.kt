@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import com.marutidrivingschool.utility.extensions.replaceFragmentWithBackStack
+import com.zenromex.customer.utils.extensions.replaceFragmentWithBackStack
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseViewModel
 import com.zenromex.customer.retrofit.NetworkModule

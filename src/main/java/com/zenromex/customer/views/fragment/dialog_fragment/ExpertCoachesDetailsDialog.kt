@@ -62,7 +62,7 @@ class ExpertCoachesDetailsDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // This runs after onCreateView has returned, so requireView() has the inflated root to
         // search.
-        val viewCloseBtn: AppCompatImageView = requireView().findViewById(R.id.imageViewClose)
+        val viewCloseBtn: AppCompatImageView = requireView().findViewById(R.id.imageView_close)
         // dialog is null when the fragment is not shown as a dialog, and the tap then does
         // nothing.
         viewCloseBtn.setOnClickListener { dialog?.dismiss() }

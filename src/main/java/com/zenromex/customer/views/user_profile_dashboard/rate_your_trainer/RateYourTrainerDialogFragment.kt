@@ -80,8 +80,8 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
         // Logged when the listener is attached after the questions load, not on each tap of the
         // button.
         treasureTracking.addEvent(
-            TreasureConstant.EventLabel.rateAndReviewSubmitButtonClick,
-            TreasureConstant.EventLabel.rateAndReviewSubmitButtonClick,
+            TreasureConstant.EventLabel.RateAndReviewSubmitButtonClick,
+            TreasureConstant.EventLabel.RateAndReviewSubmitButtonClick,
             TreasureConstant.EventCategory.RATE_AND_REVIEW_BUTTON_CLICK,
             TreasureConstant.EventAction.SUBMIT
         )
@@ -89,8 +89,8 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
             trainerReview = (view!!.findViewById<EditText>(R.id.etFeeddbackDetail)).text.toString()
                 .trim()
             treasureTracking.addEvent(
-                TreasureConstant.EventLabel.formEnquireNowButtonClick,
-                TreasureConstant.EventLabel.formEnquireNowButtonClick,
+                TreasureConstant.EventLabel.FormEnquireNowButtonClick,
+                TreasureConstant.EventLabel.FormEnquireNowButtonClick,
                 TreasureConstant.EventCategory.FORM_ENQUIRE_NOW_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )

@@ -39,7 +39,7 @@ class RatingTrainerListAdapter(
         // Captured so the listener reports the question bound at this moment.
         val answerList = rateTrainerQuestionList[position]
 
-        if (isNotNullOrEmpty(rateTrainerQuestionList[position].answer)) {
+        if (rateTrainerQuestionList[position].answer.isNotNullOrEmpty()) {
             // The saved answer must parse as a number, or toFloat throws here.
             holder.itemView.rbRatingAns.rating = rateTrainerQuestionList[position].answer.toFloat()
         }

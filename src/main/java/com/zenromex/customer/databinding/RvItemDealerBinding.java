@@ -1,0 +1,68 @@
+package com.zenromex.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenromex.customer.R;
+
+/**
+ * Binding for rv_item_dealer. RvAdapterDealer inflates the row plainly, so this class only
+ * has to exist for the mapper; it exposes no views.
+ */
+public abstract class RvItemDealerBinding extends ViewDataBinding {
+  protected RvItemDealerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RvItemDealerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static RvItemDealerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RvItemDealerBinding>inflateInternal(inflater, R.layout.rv_item_dealer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RvItemDealerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static RvItemDealerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RvItemDealerBinding>inflateInternal(inflater, R.layout.rv_item_dealer, null, false, component);
+  }
+
+  public static RvItemDealerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static RvItemDealerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RvItemDealerBinding)bind(component, view, R.layout.rv_item_dealer);
+  }
+}
