@@ -5,12 +5,19 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.zenromex.customer.views.activity.DashboardActivity
+import com.zenromex.customer.views.activity.LoginActivity
+import com.zenromex.customer.views.activity.SplashActivity
+import com.zenromex.customer.views.activity.WelcomeScreenActivity
+import com.zenromex.customer.views.fragment.OTPFragment
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -18,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs the app under Robolectric against the backend replacement, started once per test run on
@@ -57,12 +65,46 @@ abstract class AppTest {
         }
     }
 
-    /** Starts the activity that this one asked for, as the system would. */
+    /** Starts the activity that this one asked for, as the system would (permission prompts aside). */
     fun <T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent != null && intent.component == null) intent = shadowOf(from).nextStartedActivity
+        if (intent == null) throw AssertionError("${from.javaClass.simpleName} started nothing")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Launches the app as its launcher does and follows the splash to the screen it opens. */
+    fun launch(): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor("the splash to finish") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            splash.isFinishing
+        }
+        return next(splash)
+    }
+
+    /** From the app's start to the dashboard, skipping the intro on a first run. */
+    fun launchDashboard(): DashboardActivity {
+        val screen = launch()
+        if (screen !is WelcomeScreenActivity) return screen as DashboardActivity
+        screen.findViewById<View>(R.id.btnSkip).performClick()
+        return next(screen)
+    }
+
+    /** Logs in from the dashboard's drawer with the one-time password the backend sent. */
+    fun loginAs(mobile: String): DashboardActivity {
+        val dashboard = launchDashboard()
+        dashboard.findViewById<View>(R.id.tvLogin).performClick()
+        val login = next<LoginActivity>(dashboard)
+        login.findViewById<EditText>(R.id.etLogin).setText(mobile)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor("the OTP screen") { login.supportFragmentManager.findFragmentById(R.id.frLogin) is OTPFragment }
+        login.findViewById<EditText>(R.id.etOtp).setText(lastOtp(mobile))
+        login.findViewById<View>(R.id.btnSendOtpLogin).performClick()
+        waitFor("the dashboard") { shadowOf(login).peekNextStartedActivity()?.component != null }
+        return next(login)
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -2,30 +2,17 @@ package com.zenromex.customer
 
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.zenromex.customer.views.activity.DashboardActivity
 import com.zenromex.customer.views.activity.SplashActivity
 import com.zenromex.customer.views.activity.WelcomeScreenActivity
 import com.zenromex.customer.views.bottom_view.home.HomeFragment
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 class StartTest : AppTest() {
-
-    /** The splash, then (after its configuration call and 2.5 s) the screen it opens. */
-    private fun launch(): FragmentActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor("the splash to finish") {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            splash.isFinishing
-        }
-        return next(splash)
-    }
 
     @Test
     fun firstRunShowsTheIntroThenTheHomeScreen() {
@@ -49,5 +36,13 @@ class StartTest : AppTest() {
         val texts = visibleTexts(dialog.dialog!!.window!!.decorView)
         assertTrue(texts.any { it.startsWith("Connection Error!!") })
         assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aTraineeLogsIn() {
+        val dashboard = loginAs("9876543210")
+        waitFor("the profile") { dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer) != null }
+        val drawer = dashboard.findViewById<android.view.View>(R.id.navView)
+        assertEquals("Hello, Asha Verma", drawer.findViewById<android.widget.TextView>(R.id.tvUserName).text.toString())
     }
 }
