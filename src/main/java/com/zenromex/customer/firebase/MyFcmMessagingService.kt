@@ -114,9 +114,10 @@ class MyFcmMessagingService : FirebaseMessagingService() {
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addNextIntentWithParentStack(intent)
             // Request code 0 makes all messages share one PendingIntent. UPDATE_CURRENT replaces
-            // its extras with the newest type, and ONE_SHOT allows one use.
+            // its extras with the newest type, and ONE_SHOT allows one use. IMMUTABLE is required
+            // from API 31.
             val resultPendingIntent = stackBuilder.getPendingIntent(
-                0, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                0, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // BigTextStyle shows the full description when expanded. On API 26+ the channel's
@@ -150,6 +151,9 @@ class MyFcmMessagingService : FirebaseMessagingService() {
                 mChannel.enableLights(true)
                 notifyManager.createNotificationChannel(mChannel)
             }
+            notifyManager.notify(0, NotificationCompat.Builder(this, Constants.CHANNEL_ID).setContentTitle(title)
+                .setSmallIcon(getNotificationIcon()).setContentText(description).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)).build())
         }
     }
 

@@ -272,11 +272,12 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
         getWebViewDataLink()
         var notiType = ""
         // A notification that launches the activity carries its type as an extra. When it is
-        // absent, notiType stays empty and no fragment is replaced.
+        // absent, notiType stays empty and no fragment is replaced. Posted, so that its screen
+        // replaces the start-up one that currentFragment delivers when the activity starts.
         if (intent.extras != null && intent.extras!!.getString("notification_type") != null) {
             notiType = intent.extras!!.getString("notification_type")!!
         }
-        handleIntentNotification(notiType)
+        drawerLayout.post { handleIntentNotification(notiType) }
     }
 
     // handle onNewIntent

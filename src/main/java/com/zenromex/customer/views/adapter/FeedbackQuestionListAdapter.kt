@@ -65,8 +65,9 @@ class FeedbackQuestionListAdapter(
         holder.bindItem(questionList[position])
 
         // This is reassigned on each bind, so a recycled holder drops the previous row's listener.
-        // Only styling changes here; nothing is written to the question.
+        // The choice is stored as the question's answer and the buttons are restyled.
         holder.itemView.rgButton.setOnCheckedChangeListener { group, checkedId ->
+            questionList[position].answer = if (holder.itemView.btnYes.isChecked) "Yes" else "No"
             if (holder.itemView.btnYes.isChecked) {
                 holder.itemView.btnYes.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.btn_background_white))
                 holder.itemView.btnNo.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.btn_bck_grey_white))

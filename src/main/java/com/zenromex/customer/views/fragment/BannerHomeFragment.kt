@@ -70,7 +70,7 @@ class BannerHomeFragment : Fragment() {
             }
         }
 
-        Glide.with(view.context)
+        Glide.with(this)
             .load(details?.imageUrl ?: "")
             .listener(object : RequestListener<Drawable> {
 

@@ -1,5 +1,6 @@
 package com.zenromex.customer.views.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import com.zenromex.customer.utils.NetworkUtils
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.tracking.TreasureConstant
 import com.zenromex.customer.utils.tracking.TreasureTracking
+import com.zenromex.customer.views.activity.LoginActivity
 import com.zenromex.customer.views.adapter.FaqAdapter
 import com.zenromex.customer.views.bottom_view.locate_us.LocateUsFragment
 import com.zenromex.customer.views.datamodel.FaqDataList
@@ -134,7 +136,7 @@ class FAQFragment : BaseFragment<FaqViewModel>() {
         if (linkUrl == "schedule") {
             // The schedule needs a signed-in user; otherwise the login screen is shown instead.
             if (!sp.userLogin) {
-                dashBoardViewModel.replaceFragment(fragmentManager!!, LoginFragment(), "Locate_us_fragment")
+                startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 dashBoardViewModel.replaceFragment(fragmentManager!!, TrainingScheduleCalenderFragment(), "Locate_us_fragment")
             }
@@ -142,9 +144,9 @@ class FAQFragment : BaseFragment<FaqViewModel>() {
         if (linkUrl == "blog") {
             dashBoardViewModel.replaceFragment(fragmentManager!!, BlogFragment(), "Locate_us_fragment")
         }
-        // Added rather than replaced, so the FAQ screen stays underneath the sign-up screen.
+        // Sign-up is reached from the login screen, which has its own activity.
         if (linkUrl == "register") {
-            dashBoardViewModel.addFragment(fragmentManager!!, SignupFragment(), "Locate_us_fragment")
+            startActivity(Intent(activity, LoginActivity::class.java))
         }
     }
 }

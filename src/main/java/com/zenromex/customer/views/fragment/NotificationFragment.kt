@@ -198,11 +198,11 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
         }
         // For delete
         view!!.findViewById<TextView>(R.id.tvDeleteAll).setOnClickListener {
+            val input = DeleteNotificationInput(adapterNc.getDataList().filter { it.isSelected }.map { it._id })
             // The bar is hidden only when rem() returns true.
             if(adapterNc.rem()){
                 hideSnackBar()
             }
-            val input = DeleteNotificationInput(listOf("5ea422bb740d4159352790a9", "5e01bd48886821f28f37ec29"))
             // The delete request is sent on every tap, whatever rem() returned.
             deleteNotification(input)
         }

@@ -101,10 +101,10 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
         email = arguments?.get("email").toString()
         otpEnquire = arguments?.get("otpEnquire").toString()
         otpCourseTitle = arguments?.get("otpCourseTitle").toString()
-        quizScore = requireArguments().get("quizScore").toString()
-        parentGroup = requireArguments().get("parentGroup").toString()
-        dealerMapCd = requireArguments().get("dealerMapCd").toString()
-        locCD = requireArguments().get("locCD").toString()
+        quizScore = arguments?.get("quizScore").toString()
+        parentGroup = arguments?.get("parentGroup").toString()
+        dealerMapCd = arguments?.get("dealerMapCd").toString()
+        locCD = arguments?.get("locCD").toString()
         requireView().findViewById<TextView>(R.id.tvPsdNumber).text =
             "Please enter verification code \nsent to (+91) $mobileNumber"
 
