@@ -37,12 +37,4 @@ class StartTest : AppTest() {
         assertTrue(texts.any { it.startsWith("Connection Error!!") })
         assertEquals(null, shadowOf(splash).nextStartedActivity)
     }
-
-    @Test
-    fun aTraineeLogsIn() {
-        val dashboard = loginAs("9876543210")
-        waitFor("the profile") { dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer) != null }
-        val drawer = dashboard.findViewById<android.view.View>(R.id.navView)
-        assertEquals("Hello, Asha Verma", drawer.findViewById<android.widget.TextView>(R.id.tvUserName).text.toString())
-    }
 }

@@ -113,7 +113,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                     val extras = Bundle()
                     extras.putString("mobileNumber", mobileNumber);
                     // "Login" tells OTPFragment this is the login flow rather than signup.
-                    extras.putString("signup", "Login");
+                    extras.putString("Signup", "Login");
                     verifyOtpFragment = OTPFragment()
                     verifyOtpFragment.arguments = extras
 
