@@ -36,7 +36,12 @@ abstract class AppTest {
 
     companion object {
         val runtimeDir: File = Files.createTempDirectory("backend").toFile()
-        val backend: Backend by lazy { Backend.start(0, File("stubs/backend/data"), runtimeDir) }
+        val backend: Backend by lazy {
+            // Every test class logs in again, so the whole suite asks for more one-time passwords
+            // per mobile than the backend's per-person limit allows.
+            System.setProperty("backend.otpMaxSendsPer10Min", "1000")
+            Backend.start(0, File("stubs/backend/data"), runtimeDir)
+        }
     }
 
     val app: Context get() = RuntimeEnvironment.getApplication()
