@@ -587,8 +587,8 @@ final class Api {
             for (int i = 0; i < 3; i++) hit &= s(rule, "CourseQ" + (i + 1)).equals("*") || s(rule, "CourseQ" + (i + 1)).equalsIgnoreCase(answers[i]);
             if (!hit) continue;
             String id = "CR" + (st.coll("recommendations").size() + 1);
-            st.add("recommendations", o("id", id, "CourseQ1", answers[0], "CourseQ2", answers[1], "CourseQ3", answers[2], "course", s(rule, "course"), "createdAt", now()));
-            return put(env(200, s(rule, "course")), "enquiryno", id);
+            st.add("recommendations", o("id", id, "CourseQ1", answers[0], "CourseQ2", answers[1], "CourseQ3", answers[2], "category", s(rule, "category"), "createdAt", now()));
+            return put(env(200, s(rule, "category")), "enquiryno", id);
         }
         return put(env(404, "No course matches these answers"), "enquiryno", null);
     }

@@ -323,7 +323,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                             viewModelEnquire.driverSchholName!!
                                         viewAllCourseViewModel.submitCourseInterestedOTPForm(
                                             mdsCourseTitle!!, fullName, mobileNum,
-                                            emailAddress, city, driverSchholName, "Male", dob,
+                                            emailAddress, city, driverSchholName, gender, dob,
                                             true
 
                                         ) {
@@ -343,7 +343,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                                     "otpCourseTitle",
                                                     it.second.otp
                                                 )
-                                                bundle.putString("gender", "Male")
+                                                bundle.putString("gender", gender)
                                                 bundle.putString("dob", dob)
                                                 bundle.putString(
                                                     "parentGroup",
@@ -381,7 +381,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                             viewModelEnquire.driverSchholName!!
                                         viewAllCourseViewModel.submitCourseInterestedOTPForm(
                                             mdsCourseTitle!!, fullName, mobileNum,
-                                            emailAddress, city, driverSchholName, "Male", dob,
+                                            emailAddress, city, driverSchholName, gender, dob,
                                             true
                                         ) {
                                             if (it.first) {
@@ -400,7 +400,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                                     "otpCourseTitle",
                                                     it.second.otp
                                                 )
-                                                bundle.putString("gender", "Male")
+                                                bundle.putString("gender", gender)
                                                 bundle.putString("dob", dob)
                                                 bundle.putString(
                                                     "parentGroup",

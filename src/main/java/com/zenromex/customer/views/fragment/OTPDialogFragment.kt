@@ -101,10 +101,10 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
         email = arguments?.get("email").toString()
         otpEnquire = arguments?.get("otpEnquire").toString()
         otpCourseTitle = arguments?.get("otpCourseTitle").toString()
-        quizScore = requireArguments().get("quizScore").toString()
-        parentGroup = requireArguments().get("parentGroup").toString()
-        dealerMapCd = requireArguments().get("dealerMapCd").toString()
-        locCD = requireArguments().get("locCD").toString()
+        quizScore = requireArguments().getString("quizScore").orEmpty()
+        parentGroup = requireArguments().getString("parentGroup")
+        dealerMapCd = requireArguments().getString("dealerMapCd")
+        locCD = requireArguments().getString("locCD")
         requireView().findViewById<TextView>(R.id.tvPsdNumber).text =
             "Please enter verification code \nsent to (+91) $mobileNumber"
 

@@ -151,6 +151,9 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
             requireView().findViewById<AutoCompleteTextView>(R.id.etCity).text.isEmpty() -> {
                 context?.showToast("Please select city name")
             }
+            driverSchholName == null -> {
+                context?.showToast("Please select driving school")
+            }
             !requireView().findViewById<AppCompatCheckBox>(R.id.cbCondition).isChecked -> {
                 context?.showToast(
                     if (emailAddress.isNotEmpty()) "Please select the declaration box." else "Please select the declaration box"

@@ -30,12 +30,12 @@ class EnquiryDialogFragment: DialogFragment() {
     private var locCD: String? = null
     var surveyCode: String? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        enquiryNo = arguments?.get("enquiryNo").toString()
+        enquiryNo = arguments?.getString("enquiryNo")
         // These arguments are read with !!, so the fragment must be created with an arguments
         // bundle.
-        parentGroup = arguments!!.get("parentGroup").toString()
-        dealerMapCd = arguments!!.get("dealerMapCd").toString()
-        locCD = arguments!!.get("locCD").toString()
+        parentGroup = arguments!!.getString("parentGroup")
+        dealerMapCd = arguments!!.getString("dealerMapCd")
+        locCD = arguments!!.getString("locCD")
         val builder = AlertDialog.Builder(activity!!)
         val inflater = activity!!.layoutInflater
         val binding = DataBindingUtil.inflate<DialogFragmentThankuPageBinding>(
