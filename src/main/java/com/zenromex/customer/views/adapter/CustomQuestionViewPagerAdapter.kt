@@ -39,7 +39,7 @@ class CustomQuestionViewPagerAdapter(
     private var quizSelectedAnswer: String? = null
     private var selectedResult: String? = null
     private var correctAnswer: CorrectAnswer? = null
-    private val totalCount = ArrayList<CorrectAnswer>()
+    private val totalCount = HashMap<Int, CorrectAnswer>()
 
     override fun getCount(): Int {
         return quizData.size
@@ -144,11 +144,13 @@ class CustomQuestionViewPagerAdapter(
         Log.d("selectedAns", quizSelectedAnswer!!)
         Log.d("correctOption", correctOption)
         Log.d("isCorrect ", selectedResult.toString())
-        // Every correct tap adds an entry, so totalCount.size is the number of correct taps so far
-        // across all pages.
+        // One entry per question whose latest answer is right, so totalCount.size is the number of
+        // questions answered right so far.
         if (selectedResult == "true") {
             correctAnswer = CorrectAnswer(selectedResult!!)
-            Log.d("quizCorrectAns", totalCount.add(correctAnswer!!).toString())
+            totalCount[pagerIndex] = correctAnswer!!
+        } else {
+            totalCount.remove(pagerIndex)
         }
         // The running count is reported as a string after every tap, whether it was right or
         // wrong.

@@ -34,7 +34,7 @@ class ExamQuestionViewPagerAdapter(
     private var quizQuestionList: ArrayList<ExamQuestionList>? = null
     private var quizSelectedAnswer: String? = null
     private var correctAnswer: CorrectAnswer? = null
-    private val totalCount = ArrayList<CorrectAnswer>()
+    private val totalCount = HashMap<Int, CorrectAnswer>()
     private var selectedResult: String? = null
 
     /**
@@ -48,11 +48,13 @@ class ExamQuestionViewPagerAdapter(
         Log.d("selectedAns", quizSelectedAnswer.toString())
         Log.d("correctOption", correctOption.toString())
         Log.d("isCorrect ", selectedResult.toString())
-        // Each click that matches adds one entry, so the count passed on equals the number of
-        // matching clicks so far.
+        // One entry per question whose latest answer matches, so the count passed on equals the
+        // number of questions answered right so far.
         if (selectedResult.toString() == "true") {
             correctAnswer = CorrectAnswer(selectedResult.toString())
-            Log.d("quizCorrectAns", totalCount.add(correctAnswer!!).toString())
+            totalCount[pagerIndex] = correctAnswer!!
+        } else {
+            totalCount.remove(pagerIndex)
         }
         selectListener.onAnswerClicked(totalCount.size.toString(), pagerIndex)
     }

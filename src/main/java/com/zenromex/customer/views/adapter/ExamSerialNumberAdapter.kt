@@ -35,10 +35,11 @@ class ExamSerialNumberAdapter(
             holder.binding.tvNum.setTextColor(ContextCompat.getColor(context!!, R.color.text_grey))
         }
         // A click only ever sets isSelected to true; nothing here clears it. The whole list is
-        // then rebound so the style updates.
+        // then rebound so the style updates, and the listener gets the 1-based number.
         holder.itemView.setOnClickListener {
             examDataList?.get(position)?.isSelected = true
             notifyDataSetChanged()
+            quizSelectedAnswer.quizSelectedSerialNumber(position + 1)
         }
         // Consumes clicks on the overlay so they do not reach the item
         holder.binding.viewOverlayExam.setOnClickListener {  }

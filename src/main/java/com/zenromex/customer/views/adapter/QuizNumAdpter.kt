@@ -46,9 +46,10 @@ if (quizDataList?.get(position)?.isSelected == true) {
         holder.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // Only ever sets the flag to true. Nothing here clears it, so once several tiles
-                // are tapped they all stay marked.
+                // are tapped they all stay marked. The listener gets the 1-based number.
                 quizDataList?.get(position)?.isSelected=true
                 notifyDataSetChanged()
+                quizSelectedAnswer.quizSelectedSerialNumber(position + 1)
             }
 
         })

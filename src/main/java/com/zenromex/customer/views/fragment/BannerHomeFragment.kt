@@ -70,7 +70,8 @@ class BannerHomeFragment : Fragment() {
             }
         }
 
-        Glide.with(view.context)
+        // Tied to this fragment, so the load is dropped (and no callback runs) once it is gone.
+        Glide.with(this)
             .load(details?.imageUrl ?: "")
             .listener(object : RequestListener<Drawable> {
 

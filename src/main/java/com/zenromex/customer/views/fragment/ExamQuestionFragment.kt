@@ -166,7 +166,7 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
 
 
     /**
-     * Moves to the next question; when the position reaches 10 the completed
+     * Moves to the next question; after the last one the completed
      * dialog is shown and the exam result is sent
      */
     private fun swipeRight() {
@@ -184,13 +184,12 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
             )
         }
         Log.d("ExamQuestion", "" + swipeTo)
-        // Completion is keyed to the fixed index 10, not to examListData.size. With ten questions
-        // (indices 0–9), pressing next on index 9 gives swipeTo = 10, so the pager stays put, the
-        // dialog opens and the result is sent.
-        if (swipeTo == 10) {
+        // Pressing next on the last question gives swipeTo = examListData.size, so the pager stays
+        // put, the dialog opens and the result is sent.
+        if (swipeTo == examListData.size) {
             showCompletedDialog()
 
-            // The flag is cleared only once index 10 is reached.
+            // The flag is cleared only once the last question is passed.
             examSharedPreference!!.forFirstTimeExam =false
 
             val name = sp.userName
@@ -245,7 +244,7 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
             viewModelQuiz.setResultDialogDisplaying(true)
             dashBoardViewModel.replaceFragment(
                 fragmentManager!!,
-                QuizScoreFragment.getInstance(2, score),"quizScoreFragment"
+                QuizScoreFragment.getInstance(QuizScoreFragment.EXAM_SCREEN_OTP, score),"quizScoreFragment"
             )
         }
     }

@@ -101,10 +101,10 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
         email = arguments?.get("email").toString()
         otpEnquire = arguments?.get("otpEnquire").toString()
         otpCourseTitle = arguments?.get("otpCourseTitle").toString()
-        quizScore = requireArguments().get("quizScore").toString()
-        parentGroup = requireArguments().get("parentGroup").toString()
-        dealerMapCd = requireArguments().get("dealerMapCd").toString()
-        locCD = requireArguments().get("locCD").toString()
+        quizScore = arguments?.get("quizScore").toString()
+        parentGroup = arguments?.getString("parentGroup")
+        dealerMapCd = arguments?.getString("dealerMapCd")
+        locCD = arguments?.getString("locCD")
         requireView().findViewById<TextView>(R.id.tvPsdNumber).text =
             "Please enter verification code \nsent to (+91) $mobileNumber"
 
@@ -190,7 +190,7 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                     TreasureConstant.EventCategory.QUIZ_SCORE_PASSWORD_VERIFY_BUTTON_CLICK,
                     TreasureConstant.EventAction.CLICK
                 )
-                submitOtp(name, mobileNumber, fetchOtp, quizScore,"quizScore")
+                submitOtp(name, mobileNumber, fetchOtp, quizScore,"quizScore", email)
             }
             if (courseTitleForm == "courseTitleForm") {
                 if (fetchOtp == otpCourseTitle) {
@@ -239,13 +239,14 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
         }
     }
 
-    private fun submitOtp(name: String, mobileNumber: String, otp: String, score: String,title:String) {
+    private fun submitOtp(name: String, mobileNumber: String, otp: String, score: String,title:String, email: String = "") {
         otpDialogViewModel.sentOtpFeedback(
             NetworkUtils.isNetworkConnected(context),
             name,
             mobileNumber,
             score,
-            otp
+            otp,
+            email
         )
             .observe(this, Observer { response ->
                 when (response.status) {

@@ -168,10 +168,10 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                         startTimer()
                         viewModelQuiz.getElepsedTimeLiveData().observe(this, Observer<String>{ elapsedTime ->
                             requireView().findViewById<TextView>(R.id.tvCounterQuiz).text = "$elapsedTime Min left"
-                            // This is an exact string match, so the result display triggers only
-                            // when the formatted time reaches "00:00".
-                            if(elapsedTime == "00:00") {
-                                viewModelQuiz.isResultDisplaying()
+                            // This is an exact string match, so the result dialog opens only when
+                            // the timer finishes with "00:00", and only if it is not already up.
+                            if(elapsedTime == "00:00" && !viewModelQuiz.isResultDisplaying()) {
+                                (fragmentManager?.findFragmentById(R.id.frgQuizModule) as? QuizQuestionFragment)?.showCompletedDialog()
                             }
                         })
                     }

@@ -164,7 +164,7 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
         }
     }
 
-    private fun showCompletedDialog() {
+    internal fun showCompletedDialog() {
         // The shared view model is told the result dialog is up before it is shown.
         viewModelQuiz.setResultDialogDisplaying(true)
         println("quizScore: $score")

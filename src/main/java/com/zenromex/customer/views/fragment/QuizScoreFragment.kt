@@ -286,9 +286,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
     private fun examScreen() {
 
         view?.findViewById<TextView>(R.id.toolbarSubTitle)?.text = "Exam and Certificate"
-        // getInstance never puts "examScore", so a caller opening the exam screen must add that
-        // key to the arguments itself; otherwise the score shows as "null/".
-        val examScore = arguments?.get("examScore")
+        val examScore = arguments?.get(QUIZ_SCORE)
         view?.findViewById<ConstraintLayout>(R.id.clExamScore)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.tvExamScore10)?.text = "$examScore" + "/"
 

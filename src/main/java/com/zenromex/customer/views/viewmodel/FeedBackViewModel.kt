@@ -64,11 +64,12 @@ class FeedBackViewModel(val context: Application) : BaseViewModel(), KoinCompone
         name: String,
         mobileNumber: String,
         score: String,
-        otp: String
+        otp: String,
+        email: String = ""
     ): MutableLiveData<Resource<Any>> {
         return sentFeedbckOtp(
             isConnected, FeedBackRepository(networkRequest)
-                .sentFeedbackOtpApi(SentFeedbackOtpInput(name, "", mobileNumber, score, otp))
+                .sentFeedbackOtpApi(SentFeedbackOtpInput(name, email, mobileNumber, score, otp))
         )
     }
 

@@ -68,7 +68,7 @@ class ViewModelQuiz(val context:Application):BaseViewModel(),KoinComponent {
         }
         override fun onTick(millisUntilFinished: Long) {
             // Seconds are the remainder after whole minutes and are not zero-padded, so 125000 ms
-            // shows "2:5", unlike the "00:00" set on finish and stop.
+            // shows "2:5", unlike the "00:00" set on finish.
             val hms = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
@@ -82,8 +82,8 @@ class ViewModelQuiz(val context:Application):BaseViewModel(),KoinComponent {
 
     fun onStop() {
         // Returns the shown time, pager index and dialog flag to their initial values and cancels
-        // both timers.
-        mElapsedTime.value = "00:00"
+        // both timers. The reset value is "0", not the "00:00" that marks the time running out.
+        mElapsedTime.value = "0"
         swipeIndexHolder.value = 0
         countDownTimer?.cancel()
         isResultDialogDisplaying = false
