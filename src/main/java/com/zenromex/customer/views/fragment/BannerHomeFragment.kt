@@ -70,6 +70,7 @@ class BannerHomeFragment : Fragment() {
             }
         }
 
+        // Tied to this fragment, so the load is dropped (and no callback runs) once it is gone.
         Glide.with(this)
             .load(details?.imageUrl ?: "")
             .listener(object : RequestListener<Drawable> {
