@@ -191,7 +191,6 @@ class AboutUsFragment : BaseFragment<HomeViewModel>() {
          * stops the WebView from handling them. Other links return false and stay in the WebView.
          */
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            view.loadUrl(request.url.toString())
             if (request.url.toString().startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse(request.url.toString())

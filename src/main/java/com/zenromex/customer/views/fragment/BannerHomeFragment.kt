@@ -81,7 +81,7 @@ class BannerHomeFragment : Fragment() {
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    requireView().findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
+                    view.findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
                     return false
                 }
 
@@ -92,8 +92,7 @@ class BannerHomeFragment : Fragment() {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    if (requireView().findViewById<ProgressBar>(R.id.bannerPB) != null)
-                        requireView().findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
+                    view.findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
                     return false
                 }
             })

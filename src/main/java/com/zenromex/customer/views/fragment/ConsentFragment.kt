@@ -138,7 +138,7 @@ class ConsentFragment : Fragment() {
             requireView().findViewById<MaterialButton>(R.id.tvNo)
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             sp.saveAdvertingPreferences(false)
-            advertisingPrefEnableDisable(true)
+            advertisingPrefEnableDisable(false)
             callLookUpTable(treasureTracking, false)
         }
     }

@@ -12,7 +12,7 @@ internal class ConsentDeclineListener(
 ) : View.OnClickListener {
   override fun onClick(p0: View?) {
     fragment.sp.saveAdvertingPreferences(false)
-    advertisingPrefEnableDisable(true)
+    advertisingPrefEnableDisable(false)
     callLookUpTable(fragment.treasureTracking, false)
     // The dialog stays open for 500 ms after the choice is saved and sent, then closes.
     postDelayed(500L, ConsentDeclineDismiss(this))

@@ -535,6 +535,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
         treasureTracking.addPageView(TreasureConstant.PageView.HOMEPAGE)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeMessages(scrollMessage)
+    }
+
     /**
      * Pull-to-refresh re-requests the quiz and city data. The three cached sections refetch only
      * if their earlier load left no stored value.
@@ -730,7 +735,6 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun scrollOnce() {
-        // The handler keeps firing after the view is gone, so skip then
         if (view?.viewPagerHomeBanner != null){
             // Wraps to the first banner after the last one. With 3 banners the order is 0, 1, 2,
             // 0. The count comes from the cached dashBannerList, not from the adapter.
