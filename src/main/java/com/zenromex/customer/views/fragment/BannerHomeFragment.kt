@@ -82,7 +82,7 @@ class BannerHomeFragment : Fragment() {
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    view.findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
+                    requireView().findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
                     return false
                 }
 
@@ -93,7 +93,8 @@ class BannerHomeFragment : Fragment() {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    view.findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
+                    if (requireView().findViewById<ProgressBar>(R.id.bannerPB) != null)
+                        requireView().findViewById<ProgressBar>(R.id.bannerPB).visibility = View.GONE
                     return false
                 }
             })
