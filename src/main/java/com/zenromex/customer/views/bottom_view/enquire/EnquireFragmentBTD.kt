@@ -207,18 +207,15 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
                     arguments = bundel
                     // Runs once the OTP step reports success. The branch is chosen by the display
                     // text of the car type, which must equal ARENA or NEXA exactly. Any other text
-                    // submits nothing.
+                    // submits nothing. Inside `apply` the receiver is the OTP fragment, whose own
+                    // `viewModelEnquire` and `dialog` would shadow this fragment's.
                     click = {
-                        when (viewModelEnquire.selectedCarType?.text) {
+                        when (this@EnquireFragmentBTD.viewModelEnquire.selectedCarType?.text) {
                             ARENA -> {
-                                // Inside `apply` the receiver is the OTP fragment, so a `dialog`
-                                // member of that fragment takes precedence over this fragment's
-                                // lazy progress dialog. The submit callbacks dismiss whichever
-                                // Dialog is passed here.
-                                submitEnquireArena(dialog)
+                                submitEnquireArena(this@EnquireFragmentBTD.dialog)
                             }
                             NEXA -> {
-                                submitEnquireNexa(dialog)
+                                submitEnquireNexa(this@EnquireFragmentBTD.dialog)
                             }
                         }
                     }

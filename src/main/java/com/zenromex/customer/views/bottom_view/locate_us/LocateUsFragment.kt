@@ -532,10 +532,9 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
 
         for (x in dealerListForKm) {
 
-            // Keeps dealers whose distance, cut to an integer, is at or below km. With km = 10, a
-            // dealer at 9.8 (read as 9) stays and one at 12 is dropped. A null distance throws
-            // here.
-            if(km >= x.distance!!.toInt()){
+            // Keeps dealers whose distance is at or below km. With km = 10, a dealer at 9.8 stays
+            // and one at 12 is dropped. A null distance throws here.
+            if(km >= x.distance!!.toDouble()){
                 filterDealerListForKm.add(x)
             }else{
                 // The no-data text appears once any dealer falls outside the range, even if others
@@ -785,6 +784,8 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
      * Add multiple markers on map
      */
     fun addMarkers(dealerList:ArrayList<DealerList>) {
+        // Until the map is ready there is nothing to draw on (nor a marker icon factory).
+        if (mGoogleMap == null) return
         // Clearing removes every marker and circle, including the user's marker and earlier range
         // circles.
         mGoogleMap?.clear()
