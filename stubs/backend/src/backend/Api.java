@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had (see README.md, "The backend replacement").
 package backend;
 
 import static backend.Store.DMY;
