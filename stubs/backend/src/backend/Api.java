@@ -1049,12 +1049,6 @@ final class Api {
         JsonObject e = enrolment(s(q, "enrolmentId"), s(q, "parent_group"), s(q, "dealer_map_cd"), s(q, "loc_cd"));
         if (e == null) return o("code", 404, "message", "Enrolment not found");
         String sid = s(q, "session"), day = s(q, "rescheduleDate"), time = s(q, "rescheduleTime");
-        if (date(day) == null && date(time) != null) { // the app's view model passes (session, date, slot) one place to the right
-            String t = sid;
-            sid = day;
-            day = time;
-            time = t;
-        }
         JsonObject v = find(sessions(e), "sessionId", sid);
         if (v == null || !s(v, "state").equals("Scheduled") || !s(v, "trainerId").equals(s(q, "trainer_id")))
             return o("code", 409, "message", "This session cannot be rescheduled");

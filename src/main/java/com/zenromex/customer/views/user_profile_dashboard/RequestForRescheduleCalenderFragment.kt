@@ -76,7 +76,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
         sessionDetails = this.arguments?.get("sessionDetails") as ArrayList<SessionDetails>
         // Bundle.getInt returns 0 for a missing key, so sessionIndex is null only when there are
         // no arguments at all.
-        sessionIndex = this.arguments?.getInt("id")
+        sessionIndex = this.arguments?.getInt("position")
         // The minimum sits one second before now, so earlier days cannot be picked.
         view.calenderView.minDate = System.currentTimeMillis() - 1000
         view.calenderView.setOnDateChangeListener { _, year, month, dayOfMonth ->

@@ -114,6 +114,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
         // returned. "position" is non-null whenever arguments exist, because getInt falls back to
         // 0 for a missing key.
         profileActivityData(parentGroup!!, dealerMapCd!!, locCd!!, trainerId!!,sessionId!!,activityYn!!,enrolmentId!!,position!!,sessionDetails,SessionStatus!!,sessionType!!,examAssissmentList!!)
+        callMaterial(0)
         return fragmentView
     }
 
@@ -400,11 +401,9 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
     }
 
     override fun onConnectionSuspended(p0: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onConnectionFailed(p0: ConnectionResult) {
-        TODO("Not yet implemented")
     }
 
     private fun trainingMaterialCourseDetail(mobileNum : String?,sessionId : String?,methodType : Int) {

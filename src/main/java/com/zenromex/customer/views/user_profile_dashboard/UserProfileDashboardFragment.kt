@@ -551,7 +551,6 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
     }
 
     override fun onConnectionSuspended(p0: Int) {
-        TODO("not implemented")
     }
 
     /**

@@ -87,8 +87,6 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
                                locCd: String,
                                enrolmentId: String,
         trainerId: String, sessionId: String, selectedDate: String, selectedTimeSlot: String): MutableLiveData<Resource<Any>> {
-        // Arguments are passed by position, so their order must match the RescheduleCalenderInput
-        // constructor.
         val rescheduleCalenderData =
             UserProfileDashboardRepository(networkRequest).rescheduleCalenderData(
                 RescheduleCalenderInput(
@@ -96,8 +94,8 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
                     dealerMapCd,
                     locCd,
                     enrolmentId,
-                    trainerId, sessionId, selectedDate,
-                    selectedTimeSlot
+                    trainerId, session = sessionId, rescheduleDate = selectedDate,
+                    rescheduleTime = selectedTimeSlot
 
                 )
             )

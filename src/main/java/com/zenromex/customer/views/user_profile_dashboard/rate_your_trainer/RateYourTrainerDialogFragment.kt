@@ -94,8 +94,8 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
                 TreasureConstant.EventCategory.FORM_ENQUIRE_NOW_BUTTON_CLICK,
                 TreasureConstant.EventAction.CLICK
             )
-            // Size counts answer taps, not distinct questions: 0 taps asks for the trainer rating,
-            // 1 tap asks for the session rating, and 2 or more, even on the same question, submit.
+            // Size counts answered questions: none asks for the trainer rating, one asks for the
+            // session rating, and two or more submit.
             if (trainerReviewList.size > 0) {
                 if (trainerReviewList.size > 1) {
                     submitRateYourTrainerData(mobileNum, tld, trainerReview, trainerReviewList)
@@ -255,14 +255,14 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
     }
 
     override fun onClickAnswer(questionId: String, type: String, answer: Int) {
-        // Every call appends a new entry, so changing an answer keeps the earlier one for that
-        // question too; the Int rating is sent as its decimal string, e.g. 4 becomes "4".
+        // A changed answer replaces the earlier one for that question; the Int rating is sent as
+        // its decimal string, e.g. 4 becomes "4".
         trainerReviewAnsList = TrainerReviewLis(questionId, type, answer.toString())
+        trainerReviewList.removeAll { it.questionId == questionId }
         trainerReviewList.add(trainerReviewAnsList)
     }
 
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
-        TODO("not implemented")
     }
 
 
