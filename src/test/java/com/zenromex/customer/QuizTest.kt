@@ -95,7 +95,9 @@ class QuizTest : AppTest() {
         answer(pager, quiz, true); answer(pager, quiz, true); save(pager)
         answer(pager, quiz, true); answer(pager, quiz, false); save(pager)
         repeat(3) { answer(pager, quiz, true); save(pager) }
-        repeat(5) { answer(pager, quiz, false); save(pager) }
+        repeat(4) { answer(pager, quiz, false); save(pager) }
+        submitUnansweredLast(pager)
+        answer(pager, quiz, false); save(pager)
         assertEquals("10/10", dashboard.findViewById<TextView>(R.id.tvNumOfQuestionQuiz).text)
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnShowScore).performClick()
         waitFor("the score gate") { dashboard.shown(R.id.dashContainer) is ShareQuizScoreFragment }
@@ -183,22 +185,37 @@ class QuizTest : AppTest() {
         (if (root.id == id && root.isShown) listOf(root) else emptyList()) +
             (if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), id) } else emptyList())
 
+    /** Save on the last question without an answer on it asks for one and ends nothing. */
+    private fun submitUnansweredLast(pager: ViewPager) {
+        assertEquals(pager.adapter!!.count - 1, pager.currentItem)
+        val before = ShadowDialog.getLatestDialog()
+        ShadowToast.reset()
+        save(pager)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertSame(before, ShadowDialog.getLatestDialog())
+    }
+
     @Test
-    fun aTraineesExamScoreIsSavedAndShown() {
+    fun aTraineesFailedExamIsSavedShownAndRetaken() {
         // An exam of 8 questions: the app ends it after the last one, whatever the number.
         System.setProperty("backend.examSize", "8")
         try {
-            takeExam()
+            val dashboard = loginAs("9876543210")
+            waitFor("the course cards") { shownViews(dashboard.window.decorView, R.id.clOnlineCourses).isNotEmpty() }
+            shownViews(dashboard.window.decorView, R.id.clOnlineCourses)
+                .first { visibleTexts(it).any { t -> t.contains("ENR1001") } }.performClick()
+            takeExam(dashboard, 3)
+            while (dashboard.shown(R.id.dashContainer) !is UserProfileDashboardFragment) {
+                dashboard.onBackPressed()
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            }
+            takeExam(dashboard, 2)
         } finally {
             System.clearProperty("backend.examSize")
         }
     }
 
-    private fun takeExam() {
-        val dashboard = loginAs("9876543210")
-        waitFor("the course cards") { shownViews(dashboard.window.decorView, R.id.clOnlineCourses).isNotEmpty() }
-        shownViews(dashboard.window.decorView, R.id.clOnlineCourses)
-            .first { visibleTexts(it).any { t -> t.contains("ENR1001") } }.performClick()
+    private fun takeExam(dashboard: FragmentActivity, right: Int) {
         waitFor("the course dashboard") { dashboard.shown(R.id.dashContainer) is UserProfileDashboardFragment }
         waitFor("the take-exam button") { settle(); shownViews(dashboard.window.decorView, R.id.btnTakeExam).isNotEmpty() }
         shownViews(dashboard.window.decorView, R.id.btnTakeExam).single().performClick()
@@ -208,27 +225,30 @@ class QuizTest : AppTest() {
         }
         settle()
         assertTrue(visibleTexts(dashboard.findViewById(R.id.rlExamInstruction)).contains("The exam has 8 questions."))
+        val last = dashboard.shown(R.id.frgQuiz)
         dashboard.findViewById<View>(R.id.btnStartNow).performClick()
-        waitFor("the exam questions") { dashboard.shown(R.id.frgQuiz) is ExamQuestionFragment }
+        waitFor("the exam questions") { dashboard.shown(R.id.frgQuiz).let { it is ExamQuestionFragment && it !== last } }
         settle()
         val pager = dashboard.findViewById<ViewPager>(R.id.vpQuizQuestionList)
         dashboard.findViewById<View>(R.id.ivRightArrow).performClick()
         assertEquals(app.getString(R.string.pleaseSelectAswer), ShadowToast.getTextOfLatestToast())
         val exam = bank.getAsJsonObject("exam").getAsJsonArray("A")
-        // Three of eight right: below the pass mark, so the session stays open for other tests.
-        repeat(8) { answer(pager, exam, it < 3); save(pager) }
+        // Below the pass mark, so the session stays open for other tests.
+        repeat(7) { answer(pager, exam, it < right); save(pager) }
+        submitUnansweredLast(pager)
+        answer(pager, exam, false); save(pager)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         waitFor("the saved assessment") {
             File(runtimeDir, "assessments.json").exists() && runtime("assessments").map { it.asJsonObject }
-                .any { it["enrollId"].asString == "ENR1001" && it["sessionId"].asString == "S100104" && it["lastScore"].asInt == 3 }
+                .any { it["enrollId"].asString == "ENR1001" && it["sessionId"].asString == "S100104" && it["lastScore"].asInt == right }
         }
         dialog.findViewById<View>(R.id.btnScoreScreen).performClick()
         waitFor("the score screen") { dashboard.shown(R.id.dashContainer) is QuizScoreFragment }
         settle()
-        assertEquals("3/", dashboard.findViewById<TextView>(R.id.tvExamScore10).text)
+        assertEquals("$right/", dashboard.findViewById<TextView>(R.id.tvExamScore10).text)
         dashboard.findViewById<View>(R.id.clExamScoreShareNow).performClick()
         val text = sharedText(dashboard)
-        assertTrue(text, text.startsWith("My Exam Score is 3/"))
+        assertTrue(text, text.startsWith("My Exam Score is $right/"))
         assertTrue(text, text.contains("${backend.url()}static/pages/site.html"))
     }
 }

@@ -108,9 +108,6 @@ class CustomQuestionViewPagerAdapter(
             )
         }
 
-        // Building a page clears the answer. Until onAnswerSelected sets it again, Save only shows
-        // the "choose an answer" toast.
-        quizSelectedAnswer = ""
         Log.d("PositionPager", position.toString())
         // Only the last page's button is relabelled "Submit".
         if (position == quizData.size - 1) {
@@ -120,7 +117,8 @@ class CustomQuestionViewPagerAdapter(
                 }
         }
         view.findViewById<MaterialButton>(R.id.btnSave).setOnClickListener {
-            if (TextUtils.isEmpty(quizSelectedAnswer)) {
+            // Until an answer is picked on this page, Save only shows the "choose an answer" toast.
+            if (!quizData[position].isAnswered) {
                 showToast(context, context.getString(R.string.pleaseChooseAswer))
             } else {
                 // The listener gets the page position, not the chosen answer.

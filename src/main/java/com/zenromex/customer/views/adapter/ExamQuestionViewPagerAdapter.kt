@@ -92,11 +92,9 @@ class ExamQuestionViewPagerAdapter(
         rvQuizListAnswer.layoutManager = LinearLayoutManager(rvQuizListAnswer.context)
         rvQuizListAnswer.adapter =
             ExamOptionsListAdapter(rvQuizListAnswer.context, quizData[position].examAnswer, position, this)
-        // This field is shared by all pages, and creating any page clears it. Save is refused
-        // until an option is clicked after that.
-        quizSelectedAnswer = ""
+        // Save is refused until an option of this page is clicked.
         view.findViewById<MaterialButton>(R.id.btnSave).setOnClickListener {
-            if (TextUtils.isEmpty(quizSelectedAnswer)) {
+            if (!quizData[position].isAnswered) {
                 Toast.makeText(context, "Please select an answer", Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }

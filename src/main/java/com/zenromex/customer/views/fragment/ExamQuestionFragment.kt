@@ -114,7 +114,8 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
                 examSessionViewModel.getPagerSwipeIndexHolder().value = swipeTo
             }
         }
-        examSessionViewModel.getElepsedTimeLiveData().observe(this, Observer { })
+        // A new observer each time: a retaken exam's fragment observes while the last one is removed.
+        examSessionViewModel.getElepsedTimeLiveData().observe(this, object : Observer<String> { override fun onChanged(t: String?) {} })
     }
 
     override fun onCreateView(
