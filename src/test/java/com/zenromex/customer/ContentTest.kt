@@ -56,6 +56,12 @@ class ContentTest : AppTest() {
         val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals(backend.url() + "static/blog/B102.html", link)
         assertTrue(URL(link).readText().contains("Line up, go slowly"))
+        // Another blog from the "More from" strip shares its own link.
+        row(detail.findViewById(R.id.rvBlogs), 0).performClick()
+        assertEquals("Five habits of safe drivers", text(detail, R.id.tvBlogTitle))
+        detail.findViewById<View>(R.id.clShareNow).performClick()
+        assertEquals(backend.url() + "static/blog/B101.html",
+            shadowOf(dashboard).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

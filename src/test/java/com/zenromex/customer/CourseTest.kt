@@ -50,8 +50,8 @@ class CourseTest : AppTest() {
 
     /** Picks the drop-down entry whose text contains [text]: the text and the listener call a tap on the list makes. */
     private fun pick(field: AutoCompleteTextView, text: String) {
-        waitFor("the choices of ${field.hint}") { field.adapter != null && field.adapter.count > 0 }
-        val list = ListView(field.context).apply { adapter = field.adapter }
+        val list = ListView(field.context)
+        waitFor("the choices of ${field.hint}") { list.adapter = field.adapter; (0 until list.count).any { list.getItemAtPosition(it).toString().contains(text) } }
         val i = (0 until list.count).first { list.getItemAtPosition(it).toString().contains(text) }
         field.setText(list.getItemAtPosition(i).toString(), false)
         field.onItemClickListener.onItemClick(list, null, i, i.toLong())
@@ -151,13 +151,18 @@ class CourseTest : AppTest() {
         val v = dashboard.top()!!.requireView()
         fill(v, R.id.etFullName to "Meera Shah", R.id.etMobile to "9123456781")
         pick(v.findViewById(R.id.etCity), "Delhi")
+        pick(v.findViewById(R.id.etDrivingSchool), "Central Drive")
+        // Another city asks for a school of that city.
+        pick(v.findViewById(R.id.etCity), "Mumbai")
         v.findViewById<View>(R.id.cbCondition).performClick()
         v.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("Please select driving school", toast())
-        pick(v.findViewById(R.id.etDrivingSchool), "Central Drive")
+        pick(v.findViewById(R.id.etDrivingSchool), "Harbour Line")
         v.findViewById<View>(R.id.btnSubmit).performClick()
         val dialog = verify(dashboard, "9123456781").requireDialog()
-        val no = runtime("enquiries").last { it["mobile"].asString == "9123456781" }["enquiry_no"].asString
+        val enquiry = runtime("enquiries").last { it["mobile"].asString == "9123456781" }
+        assertEquals("DM2001", enquiry["dealer_map_cd"].asString)
+        val no = enquiry["enquiry_no"].asString
         val options = dialog.findViewById<RecyclerView>(R.id.rvRelationList)
         waitFor("the survey options") { options.adapter?.itemCount == 4 }
         options.scrollToPosition(1)

@@ -68,6 +68,9 @@ class NotificationsTest : AppTest() {
         val deleted = JsonParser.parseString(File(runtimeDir, "notifications.json").readText()).asJsonArray
             .map { it.asJsonObject }.filter { it.has("deletedAt") }.map { it["_id"].asString }
         assertEquals(listOf("64f1a2b3c4d5e6f708192a3c"), deleted)
+        // After the delete a tap opens the notification again.
+        row(list, "Your theory exam").findViewById<View>(R.id.cardViewNC).performClick()
+        waitFor("the profile") { dashboard.screen() is MyProfileFragment }
         assertEquals(seed - "Welcome to your driving course", messages(openList(dashboard)).map { m -> seed.first { m.startsWith(it) } })
     }
 

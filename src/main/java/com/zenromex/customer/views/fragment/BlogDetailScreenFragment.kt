@@ -88,7 +88,7 @@ class BlogDetailScreenFragment : BaseFragment<BlogViewModel>(), BlogClickListene
             Glide.with(activity!!).load(blogDataList[blogGroupIndex!!].listChildItems[blogClickedIndex!!].mdsMediaImage).into(view.ivBlogHeadingImage)
         }
 
-        // Read once when the view is built; onBlogClicked does not change it.
+        // onBlogClicked sets the link of the blog it shows.
         val shareLink =  blogDataList[blogGroupIndex!!].listChildItems[blogClickedIndex!!].blogShareLink
         view.clShareNow?.setOnClickListener{
             shareIntent(shareLink)
@@ -112,6 +112,7 @@ class BlogDetailScreenFragment : BaseFragment<BlogViewModel>(), BlogClickListene
         if(!TextUtils.isEmpty(blogDataList[groupIndex].listChildItems[clickedIndex].mdsMediaImage)){
             Glide.with(activity!!).load(blogDataList[groupIndex].listChildItems[clickedIndex].mdsMediaImage).into(view!!.ivBlogHeadingImage)
         }
+        view?.clShareNow?.setOnClickListener { shareIntent(blogDataList[groupIndex].listChildItems[clickedIndex].blogShareLink) }
     }
 
     companion object {

@@ -199,8 +199,9 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
         // For delete
         view!!.findViewById<TextView>(R.id.tvDeleteAll).setOnClickListener {
             val input = DeleteNotificationInput(adapterNc.getDataList().filter { it.isSelected }.map { it._id })
-            // The bar is hidden only when rem() returns true.
+            // Selection mode ends and the bar is hidden only when rem() returns true.
             if(adapterNc.rem()){
+                adapterNc.isLongPressed = false
                 hideSnackBar()
             }
             // The delete request is sent on every tap, whatever rem() returned.

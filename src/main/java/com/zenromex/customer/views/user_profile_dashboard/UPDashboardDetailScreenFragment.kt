@@ -146,6 +146,14 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
         userProfileDashboardViewModel.showProgress = { showProgress ->
         }
 
+        // Built as on the course dashboard and connected on every resume; onConnected sets the
+        // location that "Share live location" sends.
+        mGoogleApiClient = GoogleApiClient.Builder(context!!)
+            .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener(this)
+            .addApi(LocationServices.API)
+            .build()
+
         activity?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
             // The toolbar back arrow pops this fragment's back stack instead of finishing the
             // activity.
@@ -390,6 +398,11 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
             }
         })
     }
+    override fun onResume() {
+        super.onResume()
+        mGoogleApiClient!!.connect()
+    }
+
     override fun onConnected(p0: Bundle?) {
         // getLastLocation returns null when no location is cached. In that case the previous
         // coordinates are kept.

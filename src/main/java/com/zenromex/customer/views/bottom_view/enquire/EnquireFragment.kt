@@ -375,6 +375,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                                 }
                                 drivingSchoolDealerDetail(cityCode)
                                 requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool).setText("")
+                                driverSchholName = null
                             }
                         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
                             .setOnClickListener {
