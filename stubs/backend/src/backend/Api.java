@@ -836,7 +836,7 @@ final class Api {
         JsonObject answers = new JsonObject();
         for (JsonObject a : objs(q.has("answers") && q.get("answers").isJsonArray() ? q.getAsJsonArray("answers") : new JsonArray())) {
             JsonObject question = find(questions, "questionId", s(a, "questionId"));
-            if (question == null) return env(422, "Unknown question " + s(a, "questionId"));
+            if (question == null) throw new Fail(422, "Unknown question " + s(a, "questionId"));
             if (s(question, "questionType").equals("r")) {
                 double v;
                 try {
@@ -844,12 +844,12 @@ final class Api {
                 } catch (NumberFormatException e) {
                     v = 0;
                 }
-                if (v < 1 || v > 5) return env(422, "Ratings must be between 1 and 5");
+                if (v < 1 || v > 5) throw new Fail(422, "Ratings must be between 1 and 5");
             }
             answers.addProperty(s(a, "questionId"), s(a, "answer"));
         }
         for (JsonObject question : questions)
-            if (s(question, "questionType").equals("r") && !answers.has(s(question, "questionId"))) return env(422, "Please rate every question");
+            if (s(question, "questionType").equals("r") && !answers.has(s(question, "questionId"))) throw new Fail(422, "Please rate every question");
         String m = s(q, "mobile");
         if (!m.isEmpty()) {
             JsonArray all = st.coll("feedback");
@@ -1048,23 +1048,23 @@ final class Api {
 
     JsonObject reschedule(JsonObject q) {
         JsonObject e = enrolment(s(q, "enrolmentId"), s(q, "parent_group"), s(q, "dealer_map_cd"), s(q, "loc_cd"));
-        if (e == null) return o("code", 404, "message", "Enrolment not found");
+        if (e == null) throw new Fail(404, "Enrolment not found");
         String sid = s(q, "session"), day = s(q, "rescheduleDate"), time = s(q, "rescheduleTime");
         JsonObject v = find(sessions(e), "sessionId", sid);
         if (v == null || !s(v, "state").equals("Scheduled") || !s(v, "trainerId").equals(s(q, "trainer_id")))
-            return o("code", 409, "message", "This session cannot be rescheduled");
+            throw new Fail(409, "This session cannot be rescheduled");
         LocalDate d = date(day);
         if (d == null || d.isBefore(st.today()) || d.isAfter(st.today().plusDays(e.get("endDayOffset").getAsInt())))
-            return o("code", 400, "message", "Please choose a date within your course period");
+            throw new Fail(400, "Please choose a date within your course period");
         JsonObject slot = null;
         for (JsonObject x : st.list("trainees", "timeSlots")) if (s(x, "slotDesc").equalsIgnoreCase(time.replaceFirst("^[,\\s]+", "").trim())) slot = x;
-        if (slot == null) return o("code", 400, "message", "Please choose a valid time slot");
+        if (slot == null) throw new Fail(400, "Please choose a valid time slot");
         String newDate = d.format(DMY);
         for (JsonObject other : st.list("trainees", "enrolments"))
             for (JsonObject x : sessions(other))
                 if (!s(x, "sessionId").equals(sid) && s(x, "trainerId").equals(s(v, "trainerId")) && s(x, "state").equals("Scheduled")
                         && s(x, "date").equals(newDate) && s(x, "startTime").equals(s(slot, "startTime")))
-                    return o("code", 409, "message", "Slot not available");
+                    throw new Fail(409, "Slot not available");
         JsonObject ov = override(sid);
         ov.getAsJsonArray("history").add(o("fromDate", s(v, "date"), "fromTime", s(v, "startTime"), "toDate", newDate, "toSlot", s(slot, "slotCd"), "at", now()));
         put(ov, "date", newDate, "slot", s(slot, "slotCd"));

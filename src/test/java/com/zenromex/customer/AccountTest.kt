@@ -3,7 +3,6 @@ package com.zenromex.customer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenromex.customer.firebase.MyFcmMessagingService
 import com.zenromex.customer.views.activity.DashboardActivity
@@ -128,19 +127,21 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun loggingOutShowsLoginAgain() {
-        val dashboard = loginAs("9988776655")
-        assertEquals("Hello, Neha Kapoor", drawerText(dashboard, R.id.tvUserName).text.toString())
-        dashboard.findViewById<View>(R.id.tvProfile).performClick()
-        val screen = profile(dashboard)
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvNoDataFound).visibility)
-        screen.findViewById<View>(R.id.tvLogoutProfile).performClick()
-        waitFor("the dialog") { dashboard.supportFragmentManager.findFragmentByTag("alertDialog") != null }
-        val dialog = dashboard.supportFragmentManager.findFragmentByTag("alertDialog") as DialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.btnOk).performClick()
-        assertTrue(dashboard.isFinishing)
-        val again = next<DashboardActivity>(dashboard)
+    fun afterALogoutTheNextUserSeesNothingOfTheLastAndGetsThePushToken() {
+        Robolectric.buildService(MyFcmMessagingService::class.java).create().get().onNewToken("push-token-device")
+        val dashboard = loginAs("9876543210")
+        assertEquals("ENR1001", drawerText(dashboard, R.id.tvUserId).text.toString())
+        val again = logout(dashboard)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tvLogin).visibility)
         assertEquals(View.GONE, drawerText(again, R.id.tvUserName).visibility)
+
+        // A user without an enrolment logs in next.
+        val neha = loginAs("9988776655")
+        assertEquals("Hello, Neha Kapoor", drawerText(neha, R.id.tvUserName).text.toString())
+        assertEquals("", drawerText(neha, R.id.tvUserId).text.toString())
+        neha.findViewById<View>(R.id.tvProfile).performClick()
+        assertEquals(View.VISIBLE, profile(neha).findViewById<View>(R.id.tvNoDataFound).visibility)
+        val device = Regex("\"mobile\": \"9988776655\",\\s*\"device_type\": \"ANDROID\",\\s*\"device_token\": \"push-token-device\"")
+        waitFor("the token stored") { File(runtimeDir, "devices.json").let { it.exists() && device.containsMatchIn(it.readText()) } }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.zenromex.customer.views.activity.DashboardActivity
 import com.zenromex.customer.views.activity.LoginActivity
 import com.zenromex.customer.views.activity.SplashActivity
@@ -110,6 +111,17 @@ abstract class AppTest {
         login.findViewById<View>(R.id.btnSendOtpLogin).performClick()
         waitFor("the dashboard") { shadowOf(login).peekNextStartedActivity()?.component != null }
         return next(login)
+    }
+
+    /** Logs out from My profile's button and its dialog, and returns the dashboard that opens then. */
+    fun logout(dashboard: DashboardActivity): DashboardActivity {
+        dashboard.findViewById<View>(R.id.tvProfile).performClick()
+        val fm = dashboard.supportFragmentManager
+        waitFor("the profile") { fm.findFragmentById(R.id.dashContainer)?.view?.findViewById<View>(R.id.tvLogoutProfile) != null }
+        fm.findFragmentById(R.id.dashContainer)!!.requireView().findViewById<View>(R.id.tvLogoutProfile).performClick()
+        waitFor("the dialog") { fm.findFragmentByTag("alertDialog") != null }
+        (fm.findFragmentByTag("alertDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.btnOk).performClick()
+        return next(dashboard)
     }
 
     /** The texts a person sees on the screen, in layout order. */

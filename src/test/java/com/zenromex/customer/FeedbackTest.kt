@@ -60,6 +60,17 @@ class FeedbackTest : AppTest() {
         val stored = storedFeedback("9876543210")
         assertEquals("""{"FQ1":"5.0","FQ2":"4.0","FQ3":"3.0","FQ4":"4.0","FQ5":"No"}""", stored["answers"].toString())
         assertEquals("Patient coaches", stored["comment"].asString)
+
+        // After a logout a guest gets a blank form, and their feedback leaves the trainee's alone.
+        val guest = logout(dashboard)
+        val blank = openFeedback(guest)
+        assertEquals(listOf(0f, 0f, 0f, 0f), (0..3).map { row(blank, it).findViewById<RatingBar>(R.id.rbRatingAns).rating })
+        assertEquals("", blank.findViewById<EditText>(R.id.etFeeddbackDetail).text.toString())
+        rate(blank, 1f, 2f, 3f, 4f)
+        submit(blank)
+        waitFor("the mobile sheet") { guest.sheet(ShareFeedbacBottomFragment::class.java) != null }
+        assertEquals(stored, storedFeedback("9876543210"))
+        assertEquals("""{"FQ1":"1.0","FQ2":"2.0","FQ3":"3.0","FQ4":"4.0"}""", storedFeedback("")["answers"].toString())
     }
 
     @Test

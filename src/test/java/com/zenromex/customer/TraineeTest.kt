@@ -211,11 +211,11 @@ class TraineeTest : AppTest() {
         submit.performClick()
         assertEquals("Please select a time slot", ShadowToast.getTextOfLatestToast())
 
-        // the trainer's session S200202 already takes this slot that day: the dialog stays, nothing is stored
+        // the trainer's session S200202 already takes this slot that day: the backend's reason shows, the dialog stays, nothing is stored
         pickSlot(dialog, "11:00 Am - 12:00 Pm")
         val before = File(runtimeDir, "reschedules.json").takeIf { it.exists() }?.readText()
         submit.performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        waitFor("the backend's reason") { ShadowToast.getTextOfLatestToast() == "Slot not available" }
         assertTrue(dialog.isVisible)
         assertEquals(before, File(runtimeDir, "reschedules.json").takeIf { it.exists() }?.readText())
 

@@ -272,11 +272,18 @@ class ApplicationPreference(application: Application){
 
 
     /**
-     * Clears only the default preferences file, which holds userLogin, enrolledUser and the device
-     * token. The other eight files, including ids, tokens and configuration, survive this call.
+     * Clears the default preferences file, which holds userLogin, enrolledUser and the device
+     * token, and the user's entries of the Mds_trainee file (mobile, name, ids). The configuration
+     * and the other files survive this call.
      */
     fun clearSharedPref(){
         sharedPreferences.edit().clear().apply()
+        val editor = sharedPreferencesStartService.edit()
+        for (key in listOf(keyParentGroup, keyDealerMapId, keylocCd, keytraineeId, keytrainerId, keysessionId, keyActivityYn,
+                keyEnrollmentId, keyUserName, EnrollCourseCount, keyUserEnrollementId, keyMobileNumber, keySaveRnrollementId, keySessionType)) {
+            editor.remove(key)
+        }
+        editor.apply()
     }
     var userName: String
         get() = sharedPreferencesStartService.getString(keyUserName, valueUserName)!!
@@ -308,7 +315,7 @@ class ApplicationPreference(application: Application){
         }
 
     /**
-     * Stored in the default file, so clearSharedPref removes it.
+     * Stored in the default file, so clearSharedPref removes it; the logout stores it again.
      */
     fun setDeviceToken(deviceToken: String) {
         sharedPreferences.edit().putString(PREF_DEVICE_TOKEN, deviceToken).apply()
