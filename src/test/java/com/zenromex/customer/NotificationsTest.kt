@@ -64,10 +64,11 @@ class NotificationsTest : AppTest() {
         row(list, "Welcome to your driving course").findViewById<View>(R.id.cardViewNC).performLongClick()
         assertEquals(View.VISIBLE, bar.visibility)
         dashboard.screen()!!.requireView().findViewById<View>(R.id.tvDeleteAll).performClick()
-        waitFor("the delete") { bar.visibility == View.GONE && File(runtimeDir, "notifications.json").exists() }
-        val deleted = JsonParser.parseString(File(runtimeDir, "notifications.json").readText()).asJsonArray
+        val file = File(runtimeDir, "notifications.json")
+        fun deleted() = if (!file.exists()) emptyList() else JsonParser.parseString(file.readText()).asJsonArray
             .map { it.asJsonObject }.filter { it.has("deletedAt") }.map { it["_id"].asString }
-        assertEquals(listOf("64f1a2b3c4d5e6f708192a3c"), deleted)
+        waitFor("the delete") { bar.visibility == View.GONE && deleted().isNotEmpty() }
+        assertEquals(listOf("64f1a2b3c4d5e6f708192a3c"), deleted())
         // After the delete a tap opens the notification again.
         row(list, "Your theory exam").findViewById<View>(R.id.cardViewNC).performClick()
         waitFor("the profile") { dashboard.screen() is MyProfileFragment }
