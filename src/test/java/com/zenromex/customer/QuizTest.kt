@@ -205,17 +205,24 @@ class QuizTest : AppTest() {
             shownViews(dashboard.window.decorView, R.id.clOnlineCourses)
                 .first { visibleTexts(it).any { t -> t.contains("ENR1001") } }.performClick()
             takeExam(dashboard, 3)
-            while (dashboard.shown(R.id.dashContainer) !is UserProfileDashboardFragment) {
-                dashboard.onBackPressed()
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            }
+            leaveExam(dashboard)
+            // Back as soon as the questions show, and the delayed number click finds no screen.
+            openExam(dashboard)
+            leaveExam(dashboard)
             takeExam(dashboard, 2)
         } finally {
             System.clearProperty("backend.examSize")
         }
     }
 
-    private fun takeExam(dashboard: FragmentActivity, right: Int) {
+    private fun leaveExam(dashboard: FragmentActivity) {
+        while (dashboard.shown(R.id.dashContainer) !is UserProfileDashboardFragment) {
+            dashboard.onBackPressed()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    private fun openExam(dashboard: FragmentActivity) {
         waitFor("the course dashboard") { dashboard.shown(R.id.dashContainer) is UserProfileDashboardFragment }
         waitFor("the take-exam button") { settle(); shownViews(dashboard.window.decorView, R.id.btnTakeExam).isNotEmpty() }
         shownViews(dashboard.window.decorView, R.id.btnTakeExam).single().performClick()
@@ -228,6 +235,10 @@ class QuizTest : AppTest() {
         val last = dashboard.shown(R.id.frgQuiz)
         dashboard.findViewById<View>(R.id.btnStartNow).performClick()
         waitFor("the exam questions") { dashboard.shown(R.id.frgQuiz).let { it is ExamQuestionFragment && it !== last } }
+    }
+
+    private fun takeExam(dashboard: FragmentActivity, right: Int) {
+        openExam(dashboard)
         settle()
         val pager = dashboard.findViewById<ViewPager>(R.id.vpQuizQuestionList)
         dashboard.findViewById<View>(R.id.ivRightArrow).performClick()

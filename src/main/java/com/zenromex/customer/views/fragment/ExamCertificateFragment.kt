@@ -134,10 +134,10 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
                                 override fun onChanged(t: Int?) {
                                     view!!.rvExamNum.layoutManager?.scrollToPosition(t!!)
                                     // The click waits 500 ms so the scrolled-to row can be laid
-                                    // out. If the row still has no view holder, the click is
-                                    // skipped.
+                                    // out. If the screen's view is gone or the row still has no
+                                    // view holder, the click is skipped.
                                     Handler().postDelayed({
-                                        view!!.rvExamNum.findViewHolderForAdapterPosition(t!!)?.itemView?.performClick()
+                                        view?.rvExamNum?.findViewHolderForAdapterPosition(t!!)?.itemView?.performClick()
                                     }, 500)
                                     // The pager index is zero-based, so index 0 shows as "1/size".
                                     setQuestionCountText(t!! + 1)
