@@ -87,6 +87,7 @@ abstract class BaseViewModel : ViewModel() {
 
 
     override fun onCleared() {
+        mCompositeDisposable.dispose()
         super.onCleared()
     }
 
@@ -358,12 +359,13 @@ abstract class BaseViewModel : ViewModel() {
         if (isConnected) {
             // The request starts here. Its success and error both pass through setValue on the
             // main thread.
-            observable.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
                 )
+            )
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -380,12 +382,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            getTrainingSchedule.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(getTrainingSchedule.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -402,12 +404,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            getTrainingSchedule.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(getTrainingSchedule.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -424,12 +426,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            observable.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -449,12 +451,12 @@ abstract class BaseViewModel : ViewModel() {
         data.value = Resource.loading(null)
 
         if (isConnected) {
-            observable.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
 
         } else {
 
@@ -471,12 +473,12 @@ abstract class BaseViewModel : ViewModel() {
         val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
-            blogApiAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(blogApiAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -493,12 +495,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            viewAllCourseAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(viewAllCourseAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -587,12 +589,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            viewAllCourseAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(viewAllCourseAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -610,12 +612,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            faqAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(faqAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -632,12 +634,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            webViewLinkAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(webViewLinkAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -654,12 +656,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            mediaOutput.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(mediaOutput.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -677,12 +679,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            examInstructionList.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(examInstructionList.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -700,12 +702,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            referralRelationAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(referralRelationAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -720,12 +722,12 @@ abstract class BaseViewModel : ViewModel() {
         val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
-            referralSubmitAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(referralSubmitAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -740,12 +742,12 @@ abstract class BaseViewModel : ViewModel() {
         val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
         if (isConnected) {
-            referralSubmitAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(referralSubmitAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -764,12 +766,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            viewAllCourseAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(viewAllCourseAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(throwable.message.toString(), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -787,12 +789,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            viewAllCourseAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(viewAllCourseAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(throwable.message.toString(), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -810,12 +812,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            quizData.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(quizData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(throwable.message.toString(), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -833,12 +835,12 @@ abstract class BaseViewModel : ViewModel() {
         data.value = Resource.loading(null)
 
         if (isConnected) {
-            feedBackDetailAsync
+            mCompositeDisposable.add(feedBackDetailAsync
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
-                    { throwable -> data.value = Resource.error(onError(throwable), null) })
+                    { throwable -> data.value = Resource.error(onError(throwable), null) }))
         } else {
 
             data.value = Resource.error("Please check your internet connection", 0)
@@ -856,13 +858,13 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            getTrainerDataDetail
+            mCompositeDisposable.add(getTrainerDataDetail
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -880,12 +882,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            submitTrainerDataDetail.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(submitTrainerDataDetail.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -902,13 +904,13 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            myProfileData.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(myProfileData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -926,12 +928,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            notificationListItem.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(notificationListItem.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -948,12 +950,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            notificationListItem.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(notificationListItem.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -970,12 +972,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            userProfileDashboaerdData.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(userProfileDashboaerdData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -992,12 +994,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            profileActivityAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(profileActivityAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -1014,12 +1016,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            profileActivityAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(profileActivityAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -1035,12 +1037,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            trainerRatingOutput.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(trainerRatingOutput.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -1064,13 +1066,13 @@ abstract class BaseViewModel : ViewModel() {
         if (isConnected) {
             // debounce sits after observeOn, so it times items that are already on the main
             // thread. Moving it changes which thread the timer sees them on.
-            feedbackAnswerAsync
+            mCompositeDisposable.add(feedbackAnswerAsync
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .debounce(3, TimeUnit.SECONDS)
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
-                    { throwable -> data.value = Resource.error(onError(throwable), null) })
+                    { throwable -> data.value = Resource.error(onError(throwable), null) }))
         } else {
 
             data.value = Resource.error("Please check your internet connection", 0)
@@ -1088,12 +1090,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            feedbackAnswerAsync
+            mCompositeDisposable.add(feedbackAnswerAsync
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
-                    { throwable -> data.value = Resource.error(onError(throwable), null) })
+                    { throwable -> data.value = Resource.error(onError(throwable), null) }))
         } else {
 
             data.value = Resource.error("Please check your internet connection", 0)
@@ -1112,12 +1114,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            sentFeedbackOtpInput
+            mCompositeDisposable.add(sentFeedbackOtpInput
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
-                    { throwable -> data.value = Resource.error(onError(throwable), null) })
+                    { throwable -> data.value = Resource.error(onError(throwable), null) }))
         } else {
 
             data.value = Resource.error("Please check your internet connection", 0)
@@ -1134,12 +1136,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            sendExamQuestionAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(sendExamQuestionAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -1156,12 +1158,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            sendExamQuestionAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(sendExamQuestionAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
@@ -1178,12 +1180,12 @@ abstract class BaseViewModel : ViewModel() {
 
         data.value = Resource.loading(null)
         if (isConnected) {
-            sendExamQuestionAsync.subscribeOn(Schedulers.io())
+            mCompositeDisposable.add(sendExamQuestionAsync.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> data.value = Resource.success(response) },
                     { throwable -> data.value = Resource.error(onError(throwable), null) }
-                )
+                ))
         } else {
             data.value = Resource.error("Please check your internet connection", 0)
         }
