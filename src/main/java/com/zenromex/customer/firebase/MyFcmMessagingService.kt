@@ -53,12 +53,11 @@ class MyFcmMessagingService : FirebaseMessagingService() {
         val data = remoteMessage.data
         if (!data.isEmpty()) {
             try {
-                // A missing key becomes the literal string "null" through toString() on a null
-                // value.
+                // A missing key becomes an empty string.
                 displayCustomNotificationForOrders(
-                    remoteMessage.data["title"].toString(),
-                    remoteMessage.data["message"].toString(),
-                    remoteMessage.data["type"].toString()
+                    remoteMessage.data["title"].orEmpty(),
+                    remoteMessage.data["message"].orEmpty(),
+                    remoteMessage.data["type"].orEmpty()
                 )
 
             } catch (e: JSONException) {
