@@ -60,7 +60,7 @@ class EncryptInterceptor(val application: Application) : Interceptor, KoinCompon
                 .build()
 
             val originalResponse: Response = chain.proceed(newRequest)
-            // With no body, the response is returned with code -1 and an empty body. Since -1 is
+            // With no body, the response is returned with code 0 and an empty body. Since 0 is
             // outside 200..299, Retrofit reports it as unsuccessful.
             if (originalResponse.body != null) {
                 // string() reads and closes the body, so it can be consumed only once, and the
@@ -70,7 +70,7 @@ class EncryptInterceptor(val application: Application) : Interceptor, KoinCompon
                 return originalResponse.newBuilder().body(
                     newResponseString!!.toResponseBody(request)
                 ).build()
-            } else return originalResponse.newBuilder().code(-1)
+            } else return originalResponse.newBuilder().code(0)
                 .message("Something went wrong in EncryptInterceptor Class")
                 .body("".toResponseBody(request))
                 .build()
@@ -94,7 +94,7 @@ class EncryptInterceptor(val application: Application) : Interceptor, KoinCompon
                 return originalResponse.newBuilder().body(
                     newResponseString!!.toResponseBody(request)
                 ).build()
-            } else return originalResponse.newBuilder().code(-1)
+            } else return originalResponse.newBuilder().code(0)
                 .message("Something went wrong in EncryptInterceptor Class")
                 .body("".toResponseBody(request))
                 .build()
