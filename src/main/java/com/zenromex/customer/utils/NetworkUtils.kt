@@ -30,7 +30,7 @@ open class NetworkUtils : Application() {
         // This method is used to check internet connection whether or not available.
         fun isNetworkConnected(context: Context?): Boolean {
             val connectivityManager =
-                context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
             val activeNetwork = connectivityManager.activeNetworkInfo
             return activeNetwork != null && activeNetwork.isConnected
         }
@@ -82,9 +82,9 @@ open class NetworkUtils : Application() {
                 mobile.length != 10 -> {
                     publishError?.invoke("Invalid Mobile number.")
                 }
-                mobile.startsWith("6") || mobile.startsWith("7") || mobile.startsWith("8") || mobile.startsWith(
+                mobile.all { it in '0'..'9' } && (mobile.startsWith("6") || mobile.startsWith("7") || mobile.startsWith("8") || mobile.startsWith(
                     "9"
-                ) -> {
+                )) -> {
                     return true
                 }
                 else -> {
