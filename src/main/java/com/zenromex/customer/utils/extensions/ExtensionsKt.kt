@@ -44,7 +44,7 @@ fun format(value: Double): String {
     return if (value < 1000) {
         formatNumber("###", value)
     } else
-        (formatNumber(",##", value.div(1000).toInt()) + " " + formatNumber("000", value.rem(1000))).replace(",".toRegex(), " ")
+        (formatNumber(",##", Math.rint(value).div(1000).toInt()) + " " + formatNumber("000", Math.rint(value).rem(1000))).replace(",".toRegex(), " ")
 }
 
 fun formatNumber(pattern: String, value: Any): String {
