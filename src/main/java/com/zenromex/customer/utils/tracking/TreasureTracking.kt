@@ -63,7 +63,7 @@ class TreasureTracking(val application: Application) : KoinComponent {
         // A null city throws here, and so does a null digest from the helper.
         val SHA256CityName = NetworkUtils.SHA256(cityName!!)!!
 
-        eventMap["mobile"] = SHA256CityName
+        eventMap["city"] = SHA256CityName
         TreasureData.sharedInstance().addEvent(
             TreasureConfig.DATABASE_NAME_TESTING,
             TreasureConfig.event_table_name,
@@ -78,7 +78,7 @@ class TreasureTracking(val application: Application) : KoinComponent {
         // then not sent.
         val SHA256useMyLocationButtonClick = NetworkUtils.SHA256(useMyLocationButtonClick)!!
 
-        eventMap["mobile"] = SHA256useMyLocationButtonClick
+        eventMap["useMyLocationButtonClick"] = SHA256useMyLocationButtonClick
         TreasureData.sharedInstance().addEvent(
             TreasureConfig.DATABASE_NAME_TESTING,
             TreasureConfig.event_table_name,
@@ -91,7 +91,7 @@ class TreasureTracking(val application: Application) : KoinComponent {
         val eventMap = HashMap(getTrackingData(application))
         val SHA256shareLiveLocation = NetworkUtils.SHA256(shareLiveLocation)!!
 
-        eventMap["mobile"] = SHA256shareLiveLocation
+        eventMap["shareLiveLocation"] = SHA256shareLiveLocation
         TreasureData.sharedInstance().addEvent(
             TreasureConfig.DATABASE_NAME_TESTING,
             TreasureConfig.event_table_name,
