@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.VideoView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.zenromex.customer.R
 
@@ -38,6 +40,13 @@ class VideoStreaming : Fragment() {
             progDailog.setMessage("Please wait..")
             progDailog.setCanceledOnTouchOutside(false) // not dismissed by touching outside
             progDailog.show() // show progress dialog
+            // close the dialog and stop loading when the fragment's view goes away
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    progDailog.dismiss()
+                    view.findViewById<VideoView>(R.id.myVideo).stopPlayback()
+                }
+            })
             try {
                 //set the uri for the video view
                 if (!view.findViewById<VideoView>(R.id.myVideo).isPlaying) {
@@ -57,6 +66,11 @@ class VideoStreaming : Fragment() {
             view.findViewById<VideoView>(R.id.myVideo).setOnPreparedListener { // close the progress dialog when buffering is done
                 progDailog.dismiss()
                 view.findViewById<VideoView>(R.id.myVideo).start()
+            }
+            // close the progress dialog if the video cannot be loaded or played
+            view.findViewById<VideoView>(R.id.myVideo).setOnErrorListener { _, _, _ ->
+                progDailog.dismiss()
+                false
             }
         }
 
