@@ -117,6 +117,10 @@ class DashboardTest : AppTest() {
         assertFalse(dialog.isShowing)
         launchDashboard()
         assertEquals(null, shownDialog(R.id.btnDownload))
+        // Once the day has passed, the prompt comes back.
+        sp.afterOneDayAppUpdation = System.currentTimeMillis() - 1
+        launchDashboard()
+        assertTrue(shownDialog(R.id.btnDownload) != null)
     }
 
     @Test

@@ -471,11 +471,12 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
     private fun checkForAppUpdate(){
         if (notificationDataString.isNotEmpty()) {
             // The else-if chain opens at most one dialog per call. The saved afterSevenDay and
-            // afterOneDay values are deadlines written by the dialog buttons and are compared
-            // against the current time.
-            if (15 < appUpdatedVersionCode && ignoreTimeStamp < System.currentTimeMillis() && sp.afterSevenDayAppUpdation < System.currentTimeMillis()) {
+            // afterOneDay values are deadlines written by the dialog buttons. 0 means none is
+            // stored; the dialog opens again once a stored deadline has passed and no other is
+            // still ahead.
+            if (15 < appUpdatedVersionCode && sp.afterSevenDayAppUpdation != 0L && sp.afterSevenDayAppUpdation < System.currentTimeMillis() && sp.afterOneDayAppUpdation < System.currentTimeMillis()) {
                 AppUpdateDialog(this)
-            } else if (15 < appUpdatedVersionCode && remindMeLaterTimeStamp < System.currentTimeMillis() && sp.afterOneDayAppUpdation < System.currentTimeMillis()) {
+            } else if (15 < appUpdatedVersionCode && sp.afterOneDayAppUpdation != 0L && sp.afterOneDayAppUpdation < System.currentTimeMillis() && sp.afterSevenDayAppUpdation < System.currentTimeMillis()) {
                 AppUpdateDialog(this)
             }else if(15 < appUpdatedVersionCode && hasFirstTime) {
                 sp.forAppUpdation = false
