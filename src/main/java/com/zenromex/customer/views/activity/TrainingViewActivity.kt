@@ -60,7 +60,6 @@ class TrainingViewActivity : AppCompatActivity() {
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            view.loadUrl(request.getUrl().toString())
             // tel: links open the dialer; returning true tells the WebView it need not handle them
             // itself.
             if (request.getUrl().toString().startsWith("tel:")) {
@@ -70,7 +69,8 @@ class TrainingViewActivity : AppCompatActivity() {
                 view.reload()
                 return true
             }
-            return false
+            view.loadUrl(request.getUrl().toString())
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
