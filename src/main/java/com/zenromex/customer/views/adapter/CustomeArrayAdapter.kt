@@ -32,6 +32,7 @@ class CustomeArrayAdapter(context: Context, resource: Int, list: List<String>): 
         } else {
             // A reused row takes its holder from the tag set when it was first inflated.
             holder = convertView.tag as ViewHolder
+            holder.textView!!.text = data!![position].uppercase(Locale.getDefault())
         }
         return convertView!!
     }
