@@ -60,9 +60,10 @@ class FaqAdapter(
         // change rebinds all rows.
         val isExpand = position == mExpandedPosition
 
-        // These run after bindItem, so they override the link visibility that bindItem set.
+        // These run after bindItem; the link stays hidden when the item has no link.
         holder.itemView.tvDescription.visibility = if (isExpand) View.VISIBLE else View.GONE
-        holder.itemView.tvLink.visibility = if (isExpand) View.VISIBLE else View.GONE
+        holder.itemView.tvLink.visibility =
+            if (isExpand && faqQuestionList[position].linkUrl != "") View.VISIBLE else View.GONE
         holder.itemView.view.visibility = if (isExpand) View.VISIBLE else View.GONE
         holder.itemView.ivSign.visibility = if (!isExpand) View.VISIBLE else View.GONE
         holder.itemView.ivMinus.visibility = if (isExpand) View.VISIBLE else View.GONE
