@@ -30,10 +30,13 @@ class FeedbackQuestionListAdapter(
                     itemView.rbRatingAns.visibility = View.VISIBLE
                     itemView.rgButton.visibility = View.GONE
                     itemView.tvQuestion.text = question.question
-                    // With no answer the bar is left untouched, so it may still show a recycled
-                    // row's rating. toFloat throws on a non-numeric answer.
+                    // With no answer the bar is cleared, so it never shows a recycled row's
+                    // rating. toFloat throws on a non-numeric answer.
+                    itemView.rbRatingAns.onRatingBarChangeListener = null
                     if(question.answer.isNotNullOrEmpty() ) {
                         itemView.rbRatingAns.rating = question.answer!!.toFloat()
+                    } else {
+                        itemView.rbRatingAns.rating = 0f
                     }
 
                 }
@@ -41,6 +44,14 @@ class FeedbackQuestionListAdapter(
                     itemView.tvQuestion.text = question.question
                     itemView.rgButton.visibility = View.VISIBLE
                     itemView.rbRatingAns.visibility = View.GONE
+                    // Both buttons start unanswered, as in the layout; onBindViewHolder checks a
+                    // stored answer again once its listener is set.
+                    itemView.rgButton.setOnCheckedChangeListener(null)
+                    itemView.rgButton.clearCheck()
+                    for (button in listOf(itemView.btnYes, itemView.btnNo)) {
+                        button.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.btn_bck_grey_white))
+                        button.setTextColor(ContextCompat.getColor(context, R.color.darkest_grey))
+                    }
                 }
 
             }
@@ -83,6 +94,11 @@ class FeedbackQuestionListAdapter(
                 holder.itemView.btnNo.setTextColor(ContextCompat.getColor(context, R.color.blue))
                 holder.itemView.btnYes.setTextColor(ContextCompat.getColor(context, R.color.darkest_grey))
             }
+        }
+
+        when (questionList[position].answer) {
+            "Yes" -> holder.itemView.rgButton.check(R.id.btnYes)
+            "No" -> holder.itemView.rgButton.check(R.id.btnNo)
         }
 
         // Stores the rating as a float string, e.g. 4 stars gives "4.0", which bindItem parses
