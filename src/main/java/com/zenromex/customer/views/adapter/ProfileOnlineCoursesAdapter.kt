@@ -29,20 +29,24 @@ class ProfileOnlineCoursesAdapter(
     val businessTeamUrl: String
 ) : RecyclerView.Adapter<ProfileOnlineCoursesAdapter.ProfileOnlineCoursesViewHolder>() {
 
-    // Shared by every row, not stored per holder, so a row whose progress is not numeric reuses
-    // the value from the last row bound.
+    // Shared by every row, not stored per holder. A row whose progress is not numeric is treated
+    // as 0.
     var progressPercent: Int = 0
 
     inner class ProfileOnlineCoursesViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
+        private val defaultStatusColors = itemsView.tvOnlineSessionStatus.textColors
+
         @SuppressLint("SetTextI18n")
         fun bindItem(courseData: CourseData, mobileNumber: String) {
             itemView.tvOnlineSessionStatus.text = courseData.status
+            itemView.tvOnlineSessionStatus.setTextColor(defaultStatusColors)
 
 //            for suspension
             try {
                 progressPercent = courseData.progress.toInt()
             } catch (e: NumberFormatException) {
-                // a non-numeric progress keeps the previous value
+                // a non-numeric progress is treated as 0
+                progressPercent = 0
             }
             if (courseData.status == "Completed") {
                 itemView.ivProfileMenu.visibility = View.VISIBLE
@@ -50,6 +54,8 @@ class ProfileOnlineCoursesAdapter(
                 itemView.ivProfileCompleted.setBackgroundResource(R.mipmap.profile_completed)
                 itemView.tvOnlineSessionStatus.text = courseData.status
                 itemView.tvOnlineSessionStatus.setTextColor(ContextCompat.getColor(context, R.color.green))
+            } else {
+                itemView.ivProfileCompleted.visibility = View.GONE
             }
 
 
@@ -69,8 +75,8 @@ class ProfileOnlineCoursesAdapter(
             }
 
             // Ongoing rows with progress 1 to 4 match neither branch. They keep the visible menu
-            // set above, the text from the first line of this method, and whatever text colour
-            // this recycled view last had.
+            // set above, the text from the first line of this method, and the layout's default
+            // text colour set there.
             if (progressPercent >= 5 && courseData.status == "Ongoing") {
                 itemView.ivProfileMenu.visibility = View.VISIBLE
                 itemView.tvOnlineSessionStatus.text = courseData.status
