@@ -126,7 +126,7 @@ class RvAdapterNotificationCenter(val context: Context, val notificationData: Ar
             }
 
             val WuotesFormat = SimpleDateFormat("hh:mm a")
-            val stringTime = WuotesFormat.format(date)
+            val stringTime = if (date != null) WuotesFormat.format(date) else timeNew
             // Replaces the raw date set above with "date | time".
             itemView.findViewById<TextView>(R.id.tvNCTime).text = "$dateNew | $stringTime"
 
