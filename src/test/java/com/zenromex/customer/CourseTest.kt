@@ -158,6 +158,13 @@ class CourseTest : AppTest() {
         v.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("Please select driving school", toast())
         pick(v.findViewById(R.id.etDrivingSchool), "Harbour Line")
+        // A city typed over the picked one doesn't go out with the picked city's school.
+        val city = v.findViewById<AutoCompleteTextView>(R.id.etCity)
+        val picked = city.text.toString()
+        city.setText("Pune", false)
+        v.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Please select city name", toast())
+        city.setText(picked, false)
         v.findViewById<View>(R.id.btnSubmit).performClick()
         val dialog = verify(dashboard, "9123456781").requireDialog()
         val enquiry = runtime("enquiries").last { it["mobile"].asString == "9123456781" }

@@ -148,7 +148,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
             emailAddress.isNotEmpty() && !NetworkUtils.isEmail(requireView().findViewById<TextInputEditText>(R.id.etEmailAddress)) -> {
                 context?.showToast(getString(R.string.signup_enter_email))
             }
-            requireView().findViewById<AutoCompleteTextView>(R.id.etCity).text.isEmpty() -> {
+            requireView().findViewById<AutoCompleteTextView>(R.id.etCity).text.isEmpty() || city != cityName?.trim() -> {
                 context?.showToast("Please select city name")
             }
             driverSchholName == null -> {
