@@ -72,6 +72,14 @@ class EnquireFragmentBTD : BaseFragment<ViewModelEnquire>() {
         super.onViewCreated(view, savedInstanceState)
         observer()
         clickListener()
+        // The shared model may still hold choices from an earlier visit while the fields start
+        // empty, so every selection starts again with the new view.
+        viewModelEnquire.selectedCarType = null
+        viewModelEnquire.selectedCarModel = null
+        viewModelEnquire.selectedState = null
+        viewModelEnquire.selectedCity = null
+        viewModelEnquire.selectedDealer = null
+        viewModelEnquire.selectedBuyerType = null
         // Car type and buyer type depend on no other selection, so they are loaded as soon as the
         // view exists.
         getCarType()
