@@ -155,7 +155,7 @@ class ViewModelEnquire(val context: Application) : BaseViewModel(), KoinComponen
         val request = SentFeedbackInput(mobileNum)
         // The OTP request uses createBaseApiServicesSecond, while the list loaders use
         // createBaseApiService.
-        networkModule.createBaseApiServicesSecond().getEnquireOtpOutput(request)
+        mCompositeDisposable.add(networkModule.createBaseApiServicesSecond().getEnquireOtpOutput(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -175,7 +175,7 @@ class ViewModelEnquire(val context: Application) : BaseViewModel(), KoinComponen
                 // On failure only a toast is shown. otpOutput keeps its previous value and success
                 // is not called.
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
-            })
+            }))
 
         // The same LiveData instance is returned on every call. It fills in later on the main
         // thread, so callers should observe it rather than read it right away.
@@ -277,7 +277,7 @@ class ViewModelEnquire(val context: Application) : BaseViewModel(), KoinComponen
                             success(it.listItems)
                         } else {
                             stateListData = null
-                            context.getString(R.string.no_data_found)
+                            context.showToast(context.getString(R.string.no_data_found))
                         }
                     } else {
                         context.showToast(it.error)
@@ -308,7 +308,7 @@ class ViewModelEnquire(val context: Application) : BaseViewModel(), KoinComponen
                             this.cityListData = it.listItems
                             success(it.listItems)
                         } else {
-                            context.getString(R.string.no_data_found)
+                            context.showToast(context.getString(R.string.no_data_found))
                             cityListData = null
                         }
                     } else {
