@@ -161,7 +161,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                                 ) {
                                     if (relationType.length > 0) {
                                         // The dialog is shown before the request and is dismissed
-                                        // only when a status 90 result arrives.
+                                        // when a status 90 or 92 result arrives.
                                         progressDialog?.show()
                                         referralSubmitDataList(
                                             referrerName,
@@ -295,16 +295,16 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
             mobile,
             relationType
         ).observe(this, object : androidx.lifecycle.Observer<Resource<Any>?> {
-            // Only status 90 is handled here. Any other status is ignored, and a null resource
-            // throws at `it!!`.
+            // Statuses 90 and 92 are handled here. Any other status is ignored, and a null
+            // resource throws at `it!!`.
             override fun onChanged(it: Resource<Any>?) {
-                // 90: data received
+                // 90: data received, 92: request failed
                 when (it!!.status) {
                     90 -> {
                         progressDialog?.dismiss()
                         val data = it.data as ReferralOutput
-                        // Only response code 200 shows the thank-you flow. Other codes just close
-                        // the progress dialog with no message.
+                        // Only response code 200 shows the thank-you flow. Other codes close
+                        // the progress dialog and show a failure message.
                         when (data.code) {
                             200 -> {
                                 context?.let { it1 ->
@@ -353,6 +353,24 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                                     }
 
                             }
+                            else -> {
+                                context?.let { it1 ->
+                                    showToast(
+                                        context = it1,
+                                        value = "Unable to submit referral, please try again"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    92 -> {
+                        progressDialog?.dismiss()
+                        context?.let { it1 ->
+                            showToast(
+                                context = it1,
+                                value = it.message
+                                    ?: getString(R.string.check_internet_connection)
+                            )
                         }
                     }
                 }
