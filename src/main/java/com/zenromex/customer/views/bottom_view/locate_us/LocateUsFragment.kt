@@ -7,6 +7,7 @@ import android.app.Activity.RESULT_OK
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Geocoder
 import android.location.Location
@@ -537,12 +538,13 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
             if(km >= x.distance!!.toDouble()){
                 filterDealerListForKm.add(x)
             }else{
-                // The no-data text appears once any dealer falls outside the range, even if others
-                // match, and nothing here hides it again.
+                // The no-data text appears once any dealer falls outside the range. After the loop
+                // it is hidden again when other dealers match.
                 view!!.findViewById<TextView>(R.id.tvNoDataFound).visibility = View.VISIBLE
             }
 
         }
+        view!!.findViewById<TextView>(R.id.tvNoDataFound).visibility = if (filterDealerListForKm.isEmpty()) View.VISIBLE else View.GONE
         if (filterDealerListForKm.size == 1)
             view!!.findViewById<TextView>(R.id.tvOutletCount).text =
                 filterDealerListForKm.size.toString() + getString(R.string.drivingSchoolNearYou)
@@ -671,9 +673,9 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
             // Geocoder lookup is blocking I/O on the calling thread. The IOException it may throw
             // is caught in onLocationChanged.
             val addresses = geocoder.getFromLocation(lat, lng, 1)
-            cityName  = addresses!![0].locality
-            // Without the use-my-location argument, the device position is ignored here and the
-            // default city with its fixed coordinates is fetched.
+            cityName  = addresses?.firstOrNull()?.locality
+            // Without the use-my-location argument or the navigator button, the device position is
+            // ignored here and the default city with its fixed coordinates is fetched.
             if (UseMyLocation.equals("UseMyLocation")) {
                 view!!.findViewById<AutoCompleteTextView>(R.id.tvSelectCity).setText(cityName)
                 treasureTracking.shareLiveLocation(UseMyLocation)
@@ -683,7 +685,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
                         lat.toString(),
                         lng.toString()
                 )
-            } else {
+            } else if (navigator != "navigator") {
                 view!!.findViewById<AutoCompleteTextView>(R.id.tvSelectCity).setText("Delhi")
                 fetchLocateUsDealerList(
                         "Delhi",
@@ -691,8 +693,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
                         "77.1025"
                 )
             }
-            // For the navigator button a second fetch is issued with the device position, on top
-            // of the one above.
+            // For the navigator button a fetch is issued here with the device position.
             if(navigator == "navigator"){
                 view!!.findViewById<AutoCompleteTextView>(R.id.tvSelectCity).setText(cityName)
                 fetchLocateUsDealerList(
@@ -748,9 +749,11 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
     ) {
 
         /**
-         * call request permission function to ask for permission
+         * call request permission function once permission is granted
          */
-        requestPermissionLocation()
+        if (requestCode == LOCATION_REQUEST && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            requestPermissionLocation()
+        }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -764,7 +767,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
             val cameraPosition = CameraPosition.Builder()
                 .target(latLng).zoom(4.0F).build()
             mGoogleMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
-            mGoogleMap!!.isMyLocationEnabled  = true
+            try { mGoogleMap!!.isMyLocationEnabled  = true } catch (e: SecurityException) { e.printStackTrace() }
             mGoogleMap!!.uiSettings.isMyLocationButtonEnabled  = false
             val listMark: ArrayList<Marker?> = ArrayList()
             val options = MarkerOptions()
