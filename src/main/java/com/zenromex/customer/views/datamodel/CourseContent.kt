@@ -54,12 +54,12 @@ data class CourseContent(
             // For example, "120" leaves no remainder and gives "2 Hours".
             if (timeInHr.toString().isEmpty() || timeInHr == 0) return "${timeInMin.toInt()} Hours"
             else {
-                // For example, "45" gives "45 Minutes", while "90" gives the unrounded "1.5
-                // Hours".
+                // For example, "45" gives "45 Minutes", while "90" gives "1 Hours 30
+                // Minutes".
                 return if (timeInMin < 1) {
                     "${timeInHr} Minutes"
                 } else {
-                    "${timeInMin} Hours"
+                    "${timeInMin.toInt()} Hours ${timeInHr} Minutes"
                 }
             }
         } else return ""
