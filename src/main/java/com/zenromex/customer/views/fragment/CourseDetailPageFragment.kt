@@ -93,13 +93,14 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_course_title_details, container, false)
-        // All six page views are logged every time the view is created, whichever course is shown.
-        treasureTracking.addPageView(TreasureConstant.PageView.ADVANCE_COURSE)
-        treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_COURSE)
-        treasureTracking.addPageView(TreasureConstant.PageView.CORPORATE_COURSE)
-        treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_STANDARD_TRACK_COURSE)
-        treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_DETAILED_TRACK_COURSEE)
-        treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_EXTENDED_TRACK_COURSE)
+        // Only the page view of the course being shown is logged.
+        when (viewAllCourseViewModel.courseDetails?.mdsCourseTitle) {
+            "Advance Course" -> treasureTracking.addPageView(TreasureConstant.PageView.ADVANCE_COURSE)
+            "Corporate Course" -> treasureTracking.addPageView(TreasureConstant.PageView.CORPORATE_COURSE)
+            "Learner Standard Track Course" -> treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_STANDARD_TRACK_COURSE)
+            "Learner Detailed Track Course" -> treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_DETAILED_TRACK_COURSEE)
+            "Learner Extended Track Course" -> treasureTracking.addPageView(TreasureConstant.PageView.LEARNER_EXTENDED_TRACK_COURSE)
+        }
         return view
     }
 
@@ -128,14 +129,14 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
         mdsCategorySummary = viewAllCourseViewModel.description
         programPrice = viewAllCourseViewModel.basePrice
         // The minutes are shown as hours or hours:minutes, e.g. 150 -> "2:30", 120 -> "2", 65 ->
-        // "1:5" (minutes are not zero-padded). A value that is not numeric makes toInt throw
+        // "1:05" (minutes are zero-padded). A value that is not numeric makes toInt throw
         // NumberFormatException.
         totalTime?.also {
             it.toInt().also {
                 val hours = it / 60
                 val minutes= it % 60
                 // The string of an Int is never empty, so only a zero minute part drops the ":".
-                totalTimeRemaning = if(minutes.toString().isNotEmpty() && minutes != 0) "$hours:$minutes" else hours.toString()
+                totalTimeRemaning = if(minutes.toString().isNotEmpty() && minutes != 0) "$hours:${minutes.toString().padStart(2, '0')}" else hours.toString()
             }
         }
         // The exact title "Corporate Course" skips the value-added data and the city list fetch.
@@ -218,8 +219,7 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
             sessionDetail.append(" | ")
         }
         view?.findViewById<TextView>(R.id.tvSessionDetail)?.also {
-            sessionDetail.append(totalTimeRemaning)
-            sessionDetail.append(" Hours")
+            totalTimeRemaning?.also { time -> sessionDetail.append(time).append(" Hours") }
             it.text = sessionDetail
         }
         view?.findViewById<TextView>(R.id.tvTitle)?.text = mdsCourseTitle
@@ -367,13 +367,13 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
 
     /**
      * Called after every city price fetch, on success and on failure, so ticks and prices from
-     * before don't carry over onto the new base price. The view!! throws if the view is gone when
-     * a callback arrives.
+     * before don't carry over onto the new base price. If the view is gone when
+     * a callback arrives, the boxes are skipped.
      */
     internal fun resetChecks(){
-        view!!.findViewById<AppCompatCheckBox>(R.id.ivCheck1).isChecked = false
-        view!!.findViewById<AppCompatCheckBox>(R.id.ivCheck2).isChecked = false
-        view!!.findViewById<AppCompatCheckBox>(R.id.ivCheck3).isChecked = false
+        view?.findViewById<AppCompatCheckBox>(R.id.ivCheck1)?.isChecked = false
+        view?.findViewById<AppCompatCheckBox>(R.id.ivCheck2)?.isChecked = false
+        view?.findViewById<AppCompatCheckBox>(R.id.ivCheck3)?.isChecked = false
         check1 = 0
         check2 = 0
         check3 = 0
@@ -461,8 +461,11 @@ class CourseDetailPageFragment : BaseFragment<ViewModelCourseDetails>() {
                     // This clears the ticks and rewrites tvFinalPrice from the new programPrice.
                     resetChecks()
                 },{
-                    // On failure, programPrice and txtPrice keep the earlier city's values while
-                    // the ticks are cleared.
+                    // On failure, programPrice goes back to the base price, txtPrice is cleared
+                    // and the ticks are cleared.
+                    programPrice = viewAllCourseViewModel.basePrice
+                    view?.findViewById<AppCompatTextView>(R.id.txtPrice)?.text = ""
+                    view?.findViewById<Group>(R.id.group4)?.visibility =View.GONE
                     resetChecks()
                 })
             }
