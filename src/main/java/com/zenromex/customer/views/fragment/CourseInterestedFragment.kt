@@ -314,7 +314,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
 
                         if (TextUtils.isEmpty(emailAddress)) {
                             if (etCity.text.isNotEmpty()) {
-                                if (etDrivingSchool.text.isNotEmpty()) {
+                                if (etDrivingSchool.text.isNotEmpty() && viewModelEnquire.driverSchholName != null) {
                                     if (cbCondition.isChecked) {
 
                                         val city: String =
@@ -373,7 +373,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                             }
                         } else if (NetworkUtils.isEmail(rootView.findViewById(R.id.etEmailAddress))) {
                             if (etCity.text.isNotEmpty()) {
-                                if (etDrivingSchool.text.isNotEmpty()) {
+                                if (etDrivingSchool.text.isNotEmpty() && viewModelEnquire.driverSchholName != null) {
                                     if (cbCondition.isChecked) {
                                         val city: String =
                                             viewModelEnquire.city!!
@@ -492,6 +492,10 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                     break
                                 }
                             }
+                            viewModelEnquire.driverSchholName = null
+                            viewModelEnquire.parentGroup = ""
+                            viewModelEnquire.dealerMapCd = ""
+                            viewModelEnquire.locCD = ""
                             drivingSchoolDealerDetail(cityNameId ?: "")
                             requireView().findViewById<AutoCompleteTextView>(R.id.etDrivingSchool)
                                 .setText("")
@@ -552,12 +556,14 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                 setAdapter(DrivingSchoolAdapter)
                                 setTextColor(Color.BLACK)
                                 setOnItemClickListener { parent, view, position, id ->
-                                    viewModelEnquire.driverSchholName = listItems[position].DEALER_NAME
-                                    viewModelEnquire.parentGroup = listItems[position].PARENT_GROUP1
-                                    viewModelEnquire.dealerMapCd = listItems[position].DEALER_MAP_CD1
-                                    viewModelEnquire.locCD = listItems[position].LOC_CD1
+                                    val selected = parent.getItemAtPosition(position)
+                                    val item = listItems.firstOrNull { it == selected } ?: return@setOnItemClickListener
+                                    viewModelEnquire.driverSchholName = item.DEALER_NAME
+                                    viewModelEnquire.parentGroup = item.PARENT_GROUP1
+                                    viewModelEnquire.dealerMapCd = item.DEALER_MAP_CD1
+                                    viewModelEnquire.locCD = item.LOC_CD1
                                     requireView().findViewById<AutoCompleteTextView>(R.id.etDrivingSchool)
-                                        .setText(listItems[position].FULL_NAME?.uppercase(Locale.ROOT))
+                                        .setText(item.FULL_NAME?.uppercase(Locale.ROOT))
 
 
                                 }
