@@ -88,7 +88,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
         }
 
         // Once filled, the header alone makes the size at least 1.
-        if (coursesList!!.size > 0) {
+        if (coursesList!!.size > 1) {
             view.findViewById<View>(R.id.progressBar)?.visibility = View.GONE
             learnersAdapter =
                     LearnerCoursesAdapter(
@@ -177,7 +177,7 @@ class CourseListFragment : BaseFragment<ViewModelCourseDetails>(),
     }
 
     override fun onBackPressed(): Boolean {
-        return myCondition!!
+        return myCondition ?: false
     }
 
     override fun onResume() {
