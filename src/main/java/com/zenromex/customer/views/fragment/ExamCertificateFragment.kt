@@ -130,7 +130,7 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
 
                             //for swiping
 
-                            examSessionViewModel.getPagerSwipeIndexHolder().observe(this@ExamCertificateFragment, object : Observer<Int> {
+                            examSessionViewModel.getPagerSwipeIndexHolder().observe(viewLifecycleOwner, object : Observer<Int> {
                                 override fun onChanged(t: Int?) {
                                     view!!.rvExamNum.layoutManager?.scrollToPosition(t!!)
                                     // The click waits 500 ms so the scrolled-to row can be laid
@@ -146,7 +146,7 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
                             })
 
 
-                            examSessionViewModel.getElepsedTimeLiveData().observe(this@ExamCertificateFragment, object : Observer<String> {
+                            examSessionViewModel.getElepsedTimeLiveData().observe(viewLifecycleOwner, object : Observer<String> {
                                 override fun onChanged(t: String?) {
                                     view!!.tvCounter.text = "$t Min left"
                                     // Time over is detected only by an exact "00:00" string.
@@ -164,10 +164,10 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
 
                     // error
                     92 -> {
-                        // On error the spinner stays visible, and the message must be non-null for
+                        // On error the spinner and list are hidden, and the message must be non-null for
                         // the toast.
-                        view!!.progressBar.visibility = View.VISIBLE
-                        view!!.rvExamNum.visibility = View.VISIBLE
+                        view!!.progressBar.visibility = View.GONE
+                        view!!.rvExamNum.visibility = View.GONE
                         view!!.tvCounter.visibility = View.GONE
                         showToast(context!!, resource.message!!)
                     }
