@@ -115,7 +115,7 @@ class ExamQuestionFragment : BaseFragment<ExamSessionViewModel>(), ExamSelectedA
             }
         }
         // A new observer each time: a retaken exam's fragment observes while the last one is removed.
-        examSessionViewModel.getElepsedTimeLiveData().observe(this, object : Observer<String> { override fun onChanged(t: String?) {} })
+        examSessionViewModel.getElepsedTimeLiveData().observe(viewLifecycleOwner, object : Observer<String> { override fun onChanged(t: String?) {} })
     }
 
     override fun onCreateView(
