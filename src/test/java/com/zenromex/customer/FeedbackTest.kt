@@ -67,10 +67,11 @@ class FeedbackTest : AppTest() {
         assertEquals(listOf(0f, 0f, 0f, 0f), (0..3).map { row(blank, it).findViewById<RatingBar>(R.id.rbRatingAns).rating })
         assertEquals("", blank.findViewById<EditText>(R.id.etFeeddbackDetail).text.toString())
         rate(blank, 1f, 2f, 3f, 4f)
+        row(blank, 4).findViewById<View>(R.id.btnYes).performClick()
         submit(blank)
         waitFor("the mobile sheet") { guest.sheet(ShareFeedbacBottomFragment::class.java) != null }
         assertEquals(stored, storedFeedback("9876543210"))
-        assertEquals("""{"FQ1":"1.0","FQ2":"2.0","FQ3":"3.0","FQ4":"4.0"}""", storedFeedback("")["answers"].toString())
+        assertEquals("""{"FQ1":"1.0","FQ2":"2.0","FQ3":"3.0","FQ4":"4.0","FQ5":"Yes"}""", storedFeedback("")["answers"].toString())
     }
 
     @Test
@@ -84,7 +85,7 @@ class FeedbackTest : AppTest() {
         assertEquals("Please answer - How would you rate our infrastructure ?", ShadowToast.getTextOfLatestToast())
         row(form, 4).findViewById<View>(R.id.btnYes).performClick()
         submit(form)
-        assertEquals("Please answer - Overall, how was your experience with example motor academy ?", ShadowToast.getTextOfLatestToast())
+        assertEquals("Please answer - How would you rate our infrastructure ?", ShadowToast.getTextOfLatestToast())
         rate(form, 4f, 5f, 2f, 3f)
         submit(form)
 

@@ -81,6 +81,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
         // feedBackList, which is assigned only after a successful load.
         getFeedBackApi(sp.mobileNumber)
         requireView().findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener {
+            if (!::feedBackList.isInitialized) return@setOnClickListener
             val answerArray = ArrayList<RatingAnswerList>()
             // Questions with a null or empty answer are skipped, so answerArray holds only
             // answered questions, in list order.
@@ -92,12 +93,17 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                     )
                 }
             }
-            // The number of answered questions decides which question is reported as missing
-            if(answerArray.size > 0){
-              if(answerArray.size > 1){
-                  if(answerArray.size > 2){
-                      if(answerArray.size > 3){
+            // The first unanswered question decides which question is reported as missing
+            val firstMissing = feedBackList.indexOfFirst { !it.answer.isNotNullOrEmpty() }
+            val answeredCount = if (firstMissing == -1) feedBackList.size else firstMissing
+            if(answeredCount > 0){
+              if(answeredCount > 1){
+                  if(answeredCount > 2){
+                      if(answeredCount > 3 && firstMissing == -1){
                           submitData(answerArray)
+                      }
+                      else if(answeredCount > 3){
+                          showToast(requireContext(), "Please answer all questions")
                       }
                       else{
                           showToast(requireContext(),
