@@ -65,7 +65,7 @@ class MediaFragment : BaseFragment<MediaViewModel>(), MediaAdapter.MediaDetailPa
         activity.findViewById<ImageView>(R.id.tvLogout).visibility = View.GONE
         activity.findViewById<ImageView>(R.id.notificationMenu).visibility = if (sp.userLogin) View.VISIBLE else View.GONE
         activity.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { fragManager?.popBackStack() }
-        if (mediaList.isEmpty()) loadPage()
+        if (mediaList.isEmpty() || loading) loadPage()
     }
 
     private fun loadPage() {
