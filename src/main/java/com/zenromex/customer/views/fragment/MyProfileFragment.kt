@@ -152,7 +152,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
     private fun profileData(mobileNumber: String, firebaseToken: String?, deviceType: String?) {
         myProfileViewModel.myProfileData(
             NetworkUtils.isNetworkConnected(context), mobileNumber, firebaseToken.orEmpty(), deviceType.orEmpty()
-        ).observe(this, Observer { it ->
+        ).observe(viewLifecycleOwner, Observer { it ->
             when (it.status) {
                 // loading
                 91 -> {
