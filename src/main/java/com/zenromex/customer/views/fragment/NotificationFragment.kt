@@ -167,7 +167,6 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
         }
         if (adapterNc.getSelectedItemCount() == 0){
             CommonUtils.setLog("total selected 0",adapterNc.getSelectedItemCount().toString())
-            adapterNc.toggleSelection(position,notificationItemResponse)
             // Leaves selection mode, so later plain clicks no longer toggle rows.
             adapterNc.isLongPressed = false
             hideSnackBar()
