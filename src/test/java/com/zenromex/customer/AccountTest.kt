@@ -12,11 +12,13 @@ import com.zenromex.customer.views.fragment.MyProfileFragment
 import com.zenromex.customer.views.fragment.OTPFragment
 import com.zenromex.customer.views.fragment.SignupFragment
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
@@ -74,13 +76,22 @@ class AccountTest : AppTest() {
     @Test
     fun aWrongOtpDoesNotLogIn() {
         val login = openLogin()
-        login.type(R.id.etLogin, "9123456780")
+        login.type(R.id.etLogin, "9988776655")
         login.tap(R.id.btnLogin)
         waitFor("the OTP screen") { login.screen() is OTPFragment }
         login.type(R.id.etOtp, "12")
         login.tap(R.id.btnSendOtpLogin, app.getString(R.string.otp_enter))
-        login.type(R.id.etOtp, if (lastOtp("9123456780") == "0000") "1111" else "0000")
+        login.type(R.id.etOtp, if (lastOtp("9988776655") == "0000") "1111" else "0000")
         login.tap(R.id.btnSendOtpLogin, "Invalid OTP")
+        // A code typed while a resent OTP is on its way is checked as well, not taken as a login.
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.tvResendOtp).visibility)
+        val outbox = File(runtimeDir, "sms-outbox.log")
+        val sent = outbox.readLines().size
+        login.tap(R.id.tvResendOtp)
+        repeat(1000) { if (outbox.readLines().size == sent) Thread.sleep(10) }
+        login.type(R.id.etOtp, if (lastOtp("9988776655") == "0000") "1111" else "0000")
+        waitFor("the check of the typed code") { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
         assertTrue(login.screen() is OTPFragment)
         assertTrue(generateSequence { shadowOf(login).nextStartedActivity }.none { it.component != null })
     }

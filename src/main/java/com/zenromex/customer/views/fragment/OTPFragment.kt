@@ -175,6 +175,8 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
 
+                        if (output.status != "OK") return
+
                         sp.userName = output.name
                         sp.mobileNumber = output.mobile
 
@@ -224,9 +226,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                             val output = responseDate.data as LoginOutput
                             context?.let { showToast(it, output.message) }
 
-                            val intent = Intent(context, DashboardActivity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            startActivity(intent)
+                            otpApi(mobileNumber, otp)
                         } else {
                             context?.let { showToast(it, getString(R.string.otp_sent_success)) }
                         }
@@ -277,9 +277,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                                 val output = responseDate.data as SignUpOutPut
                                 context?.let { showToast(it, output.message) }
 
-                                val intent = Intent(context, DashboardActivity::class.java)
-                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                startActivity(intent)
+                                signUpOtpApi(mobileNumber, name, arguments?.get("emailAddress").toString(), otp)
                             } else {
                                 context?.let { showToast(it, getString(R.string.otp_sent_success)) }
                             }
