@@ -65,13 +65,22 @@ class ProgressCardFragment : BaseFragment<MyProfileViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        // Registered in onStart but unregistered in onDestroyView, so the receiver's lifetime
+        // Registered in onStart and unregistered in onStop, so the receiver's lifetime
         // follows those two callbacks.
         context?.registerReceiver(
             onDownloadComplete,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
 
+    }
+
+    override fun onStop() {
+        try {
+            context?.unregisterReceiver(onDownloadComplete)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onStop()
     }
 
     override fun onResume() {
