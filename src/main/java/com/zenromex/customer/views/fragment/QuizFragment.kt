@@ -150,14 +150,15 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                         quizFragment(viewModelQuiz.quizDataList.value?.QuizData)
                         // The pager index is zero-based, and the counter shows it plus one. For
                         // example, index 0 with ten questions reads "1/10".
-                        viewModelQuiz.getPagerSwipeIndexHolder().observe(this, Observer<Int>{ pagerIndexPossition ->
+                        viewModelQuiz.getPagerSwipeIndexHolder().removeObservers(viewLifecycleOwner)
+                        viewModelQuiz.getPagerSwipeIndexHolder().observe(viewLifecycleOwner, Observer<Int>{ pagerIndexPossition ->
                             requireView().findViewById<RecyclerView>(R.id.rvQuizNum).layoutManager?.scrollToPosition(pagerIndexPossition)
                             // select the number item once the list has scrolled to it
                             Handler().postDelayed({
                                 // The 500 ms delay gives the scrolled RecyclerView time to lay out
                                 // the target item. If it still has no view holder by then, the
                                 // lookup returns null and no click is made.
-                                requireView().findViewById<RecyclerView>(R.id.rvQuizNum).findViewHolderForAdapterPosition(pagerIndexPossition)?.itemView?.performClick()
+                                view?.findViewById<RecyclerView>(R.id.rvQuizNum)?.findViewHolderForAdapterPosition(pagerIndexPossition)?.itemView?.performClick()
                             }, 500)
 
                             setQuestionCountText(pagerIndexPossition + 1)
@@ -166,7 +167,8 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                         // The countdown starts only after a successful load, never while loading
                         // or on error.
                         startTimer()
-                        viewModelQuiz.getElepsedTimeLiveData().observe(this, Observer<String>{ elapsedTime ->
+                        viewModelQuiz.getElepsedTimeLiveData().removeObservers(viewLifecycleOwner)
+                        viewModelQuiz.getElepsedTimeLiveData().observe(viewLifecycleOwner, Observer<String>{ elapsedTime ->
                             requireView().findViewById<TextView>(R.id.tvCounterQuiz).text = "$elapsedTime Min left"
                             // This is an exact string match, so the result dialog opens only when
                             // the timer finishes with "00:00", and only if it is not already up.
@@ -182,8 +184,8 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
 
     internal fun setNumRecycleView(quizData: List<QuizListData>?) {
         // This marks the first question selected before the adapter is built, so it draws
-        // highlighted. It needs at least one question, because get(0) on an empty list throws.
-        viewModelQuiz.quizDataList.value?.QuizData?.get(0)?.isSelected = true
+        // highlighted. If the list is empty, nothing is marked.
+        viewModelQuiz.quizDataList.value?.QuizData?.firstOrNull()?.isSelected = true
         requireView().findViewById<RecyclerView>(R.id.rvQuizNum).apply{
             layoutManager = LinearLayoutManager(this.context,LinearLayoutManager.HORIZONTAL, false)
             adapter = QuizNumAdpter(context,quizData,this@QuizFragment as ExamSelectedAnswer)
