@@ -68,7 +68,9 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
                 // page in between shows both.
                 if (vpQuiz.currentItem == 0){
                     ivLeftArrow.visibility = View.GONE
+                    ivRightArrow.visibility = View.VISIBLE
                 }else if(vpQuiz.currentItem == quizListData.size-1) {
+                    ivLeftArrow.visibility = View.VISIBLE
                     ivRightArrow.visibility = View.GONE
                 }else{
                     ivLeftArrow.visibility = View.VISIBLE
