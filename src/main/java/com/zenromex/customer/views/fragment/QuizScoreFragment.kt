@@ -256,7 +256,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
 
 
             treasureTracking.addEvent(
-                quizScore!!,
+                quizScore.orEmpty(),
                 TreasureConstant.EventLabel.QuizShareScoreShareClick,
                 TreasureConstant.EventCategory.QUIZ_SHARE_SCORE_CLICK,
                 TreasureConstant.EventAction.CLICK
@@ -321,8 +321,8 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
 
     private fun viewAllCourseAsync() {
         // context!! requires the fragment to be attached. The observer is tied to this fragment's
-        // lifecycle, not to its view's.
-        homeViewModel.getCourseDetail(NetworkUtils.isNetworkConnected(context!!)).observe(this,
+        // view lifecycle.
+        homeViewModel.getCourseDetail(NetworkUtils.isNetworkConnected(context!!)).observe(viewLifecycleOwner,
             Observer<Resource<Any?>> { resource ->
                 // 90 is the success status
                 if (resource.status == 90) {
@@ -351,7 +351,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
             val fragment = QuizScoreFragment()
             val bundle = Bundle()
             bundle.putInt(SCREEN_TYPE, screenType)
-            // A null score is stored as is and only fails later, when the quiz share is tapped.
+            // A null score is stored as is.
             bundle.putString(QUIZ_SCORE, score)
             fragment.arguments = bundle
             return fragment
