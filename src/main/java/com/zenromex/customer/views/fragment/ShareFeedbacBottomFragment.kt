@@ -24,6 +24,8 @@ class ShareFeedbacBottomFragment : BaseDialogFragment<FeedBackViewModel>() {
 
     private var shareFeedback: String? = null
 
+    private var progressCallback: Any? = null
+
     override fun getViewModel(): FeedBackViewModel {
         return feedBackViewModel
     }
@@ -86,6 +88,15 @@ class ShareFeedbacBottomFragment : BaseDialogFragment<FeedBackViewModel>() {
             view.findViewById<MaterialButton>(R.id.btnProceed).isEnabled = !it
 
         }
+        progressCallback = feedBackViewModel.showProgress
         return view
+    }
+
+    override fun onDestroyView() {
+        if (feedBackViewModel.showProgress === progressCallback) {
+            feedBackViewModel.showProgress = {}
+        }
+        progressCallback = null
+        super.onDestroyView()
     }
 }
