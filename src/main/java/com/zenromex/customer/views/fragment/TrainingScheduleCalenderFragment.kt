@@ -47,6 +47,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
     EnrollmentSpnAdapter.EnrollmentId{
 
     private var enrollementIdPosition: Int? = null
+    private var detailRequest = 0
     var trainingEnrollementId: ArrayList<ScheduleEnrollmentListData>? = null
     private val treasureTracking: TreasureTracking by inject()
 
@@ -125,7 +126,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
     ): View? {
         val view = inflater.inflate(R.layout.fragment_training_schedule, container, false)
 
-        // Observers tied to the fragment lifecycle only get values once it is started, after this
+        // Observers tied to the view lifecycle only get values once it is started, after this
         // method has returned the view, so requireView() in the callbacks finds it.
         getScheduleData(sp.mobileNumber)
 
@@ -140,7 +141,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
         trainingScheduleViewModel.getTrainingScheduleDetail(
             NetworkUtils.isNetworkConnected(context),
             contactNumber
-        ).observe(this, Observer {
+        ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 // loading
                 91 -> {
@@ -247,12 +248,14 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
         locationId: String,
         enrollmentId: String
     ) {
+        val request = ++detailRequest
         trainingScheduleViewModel.getTrainingScheduleDataDetail(
             NetworkUtils.isNetworkConnected(context),
             parentGroup,
             dealerMapId,
             locationId, enrollmentId
         ).observe(this, Observer {
+            if (request != detailRequest) return@Observer
             when (it.status) {
                 // loading
                 91 -> {
@@ -294,6 +297,9 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
                         )
 
 
+                    } else {
+                        trainingScheduleViewModel.trainingScheduleList.value = null
+                        setTrainingScheduleList(ArrayList<SessionsList>())
                     }
                 }
 
