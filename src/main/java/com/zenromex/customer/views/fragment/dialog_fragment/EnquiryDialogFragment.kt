@@ -76,10 +76,11 @@ class EnquiryDialogFragment: DialogFragment() {
         // Survey options load as soon as the dialog is built. Picking one stores its LIST_CODE50
         // in surveyCode, which submit requires. The error toast shows only while a context exists.
         enquirySurveyList.gerEnquirySurveyList({
+            val act = activity ?: return@gerEnquirySurveyList
             binding.rvRelationList.isNestedScrollingEnabled = false
             binding.rvRelationList.layoutManager =
                 LinearLayoutManager(binding.rvRelationList.context, LinearLayoutManager.HORIZONTAL, false)
-            binding.rvRelationList.adapter= SurveyListAdapter(activity!!,
+            binding.rvRelationList.adapter= SurveyListAdapter(act,
                 it?.enquirySurveyData!!,{
 
                     surveyCode= it.LIST_CODE50
