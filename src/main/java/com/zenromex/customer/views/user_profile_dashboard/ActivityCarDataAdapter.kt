@@ -38,9 +38,9 @@ class ActivityCarDataAdapter(
         holder.bindItem(mediaDataList[position])
 
         val tvTopicDetail = holder.itemView.findViewById<TextView>(R.id.tvTopicDetail)
-        // The "0" is a literal prefix, so position 0 shows "Topic 01" but position 9 shows "Topic
-        // 010".
-        tvTopicDetail.text = "Topic 0${position+1}: "+
+        // The number is padded to two digits, so position 0 shows "Topic 01" and position 9 shows
+        // "Topic 10".
+        tvTopicDetail.text = "Topic ${(position+1).toString().padStart(2, '0')}: "+
                 com.zenromex.customer.utils.extensions.CamelCasing(mediaDataList[position].activityName)
         // Every bind sets both states because recycled holders keep the views from their last row.
         val isExpand: Boolean = position == mExpandedPosition
