@@ -265,7 +265,12 @@ internal class ProfileDashboardObserver(val fragment: UserProfileDashboardFragme
                     View.GONE
             }
             // Throws if the fragment is detached or the error carries no message.
-            Resource.Status.ERROR -> fragment.context!!.showToast(t.message!!)
+            Resource.Status.ERROR -> {
+                fragment.requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
+                fragment.requireView().findViewById<NestedScrollView>(R.id.nvMainLayout).visibility =
+                    View.VISIBLE
+                fragment.context!!.showToast(t.message!!)
+            }
             else -> {
             }
         }
