@@ -108,7 +108,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
             selectedTimeSlot = view.tvTime.text.toString().trim()
             if (view.tvSelectedDate.text!!.isNotEmpty()) {
                 if (view.tvTime.text.isNotEmpty()) {
-                    // Dismissed only in the success branch of submitRescheduleData.
+                    // Dismissed when submitRescheduleData reports success or error.
                     progressDialog?.show()
                     submitRescheduleData(
                         parentGroup,
@@ -166,6 +166,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
                 }
                 // error
                 92 -> {
+                    progressDialog?.dismiss()
                     context!!.showToast(it.message!!)
                 }
             }
