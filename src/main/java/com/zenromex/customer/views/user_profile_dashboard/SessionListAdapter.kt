@@ -51,6 +51,7 @@ class SessionListAdapter(
             if(userProfileDashboardData.sessionDetails.size==0){
                 itemView.tvOngoingSession.visibility = View.GONE
             }else{
+                itemView.tvOngoingSession.visibility = View.VISIBLE
                 itemView.tvOngoingSession.text = userProfileDashboardData.title
             }
 
