@@ -43,6 +43,7 @@ import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.Constants
 import com.zenromex.customer.utils.RetrofitClientInstance
 
+import java.io.IOException
 import java.util.Locale
 
 import org.koin.android.ext.android.inject
@@ -135,6 +136,18 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
 
     override fun getViewModel(): UserProfileDashboardViewModel {
         return userProfileDashboardViewModel
+    }
+
+    override fun onDestroyView() {
+        stopLocationUpdates()
+        mGoogleApiClient?.disconnect()
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_REQUEST && Constants.canAccessLocation(activity!!))
+            startLocationUpdates()
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {
@@ -236,9 +249,14 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
 
     private fun getCity(lat: Double, longitude: Double) {
         val geoCoder = Geocoder(context, Locale.getDefault())
-        // At most one result is asked for, and only index 0 is read. An empty list throws
-        // IndexOutOfBoundsException here.
-        val addresses = geoCoder.getFromLocation(lat, longitude, 1)
+        // At most one result is asked for, and only index 0 is read. An empty list or a geocoder
+        // failure leaves the address fields as they were.
+        val addresses = try {
+            geoCoder.getFromLocation(lat, longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
+        if (addresses.isNullOrEmpty()) return
         address = addresses[0].getAddressLine(0)
         city = addresses[0].locality
         state = addresses[0].adminArea
@@ -281,8 +299,8 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
             }
 
         } else
-            ActivityCompat.requestPermissions(
-                activity!!, arrayOf(
+            requestPermissions(
+                arrayOf(
                     android.Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.Manifest.permission.ACCESS_FINE_LOCATION
                 ), LOCATION_REQUEST
@@ -369,7 +387,7 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
         call.enqueue(object : Callback<ResponseNearByPlaces> {
 
             override fun onResponse(call: Call<ResponseNearByPlaces>, response: Response<ResponseNearByPlaces>) {
-                generateDataList(response.body()!!)
+                response.body()?.let { generateDataList(it) }
                 Toast.makeText(context, "Sucess", Toast.LENGTH_SHORT).show()
                 Log.d("responseee", response.toString())
             }
@@ -384,6 +402,7 @@ class ShareLiveLocationFragment : BaseFragment<UserProfileDashboardViewModel>(),
         Log.d("qqqqqqqq", nearByPlaceList.toString())
         // The list is rebuilt from the response's results each time the call succeeds, replacing
         // any earlier adapter.
+        if (view == null) return
         val adapter = NearByLocationAdapter(view!!.findViewById<RecyclerView>(R.id.rvNearByLocation).context, nearByPlaceList.results)
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvNearByLocation)
         val linearManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
