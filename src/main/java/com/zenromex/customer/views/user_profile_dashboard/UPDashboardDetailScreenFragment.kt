@@ -174,7 +174,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                 }
                 92 -> {
                     activity?.showToast(it.message!!)
-                    view!!.progressBar.visibility = View.VISIBLE
+                    view!!.progressBar.visibility = View.GONE
                     view!!.nsLayout.visibility = View.GONE
                 }
                 90 -> {
@@ -401,6 +401,11 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
     override fun onResume() {
         super.onResume()
         mGoogleApiClient!!.connect()
+    }
+
+    override fun onPause() {
+        mGoogleApiClient?.disconnect()
+        super.onPause()
     }
 
     override fun onConnected(p0: Bundle?) {
