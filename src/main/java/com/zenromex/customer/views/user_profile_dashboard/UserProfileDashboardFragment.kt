@@ -85,6 +85,7 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
     internal val sp: ApplicationPreference by inject()
     internal val dashBoardViewModel: DashBoardViewModel by sharedViewModel()
     private var assessmentSessionList: SavedExamAssessmentOutput? = null
+    private var lastSessionList: ArrayList<UserProfileDashboardData>? = null
 
     internal var progressPercentStatus: Int? = null
     internal var progressPercentSuspended: Int? = null
@@ -217,9 +218,11 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
 
     /**
      * This uses whatever saved assessment data savedExamScore has stored by the time the session
-     * list arrives. If none has arrived yet, it falls back to the view model's list.
+     * list arrives. If none has arrived yet, it falls back to the view model's list, and the list
+     * is built again once the saved assessment data arrives.
      */
     internal fun setSessionListData(sessionList: ArrayList<UserProfileDashboardData>) {
+        lastSessionList = sessionList
         var saveAssessmentSessionList: SavedExamAssessmentOutput? = assessmentSessionList
         // The list is built from an observer callback, so the fragment's view must still exist at
         // this point.
@@ -534,6 +537,11 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
         treasureTracking.addPageView(TreasureConstant.PageView.PROGRESS_CARRD)
     }
 
+    override fun onPause() {
+        mGoogleApiClient?.disconnect()
+        super.onPause()
+    }
+
 
     /**
      * getLastLocation returns null when no fix is cached. In that case the previous coordinates
@@ -578,11 +586,12 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
         )
             .observe(viewLifecycleOwner, Observer { resource ->
                 when (resource.status) {
-                    // Only status 90 stores the response. Any other status leaves
-                    // assessmentSessionList as it was, and setSessionListData then uses the view
-                    // model's list.
+                    // Only status 90 stores the response and builds the session list again. Any
+                    // other status leaves assessmentSessionList as it was, and setSessionListData
+                    // then uses the view model's list.
                     90 -> {
                         assessmentSessionList = resource.data as SavedExamAssessmentOutput
+                        lastSessionList?.let { setSessionListData(it) }
                         if (assessmentSessionList!!.code == 200) {
                             val list = assessmentSessionList!!.session
                         }
