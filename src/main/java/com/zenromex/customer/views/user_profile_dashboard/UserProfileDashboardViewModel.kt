@@ -134,7 +134,7 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
                 }.subscribe({
                     success?.invoke(it)
                 }, {
-
+                    publishError?.invoke(it.message ?: "")
                 })
         )
         // The server response reaches the caller only through success. The return value is the
@@ -235,6 +235,11 @@ class UserProfileDashboardViewModel(val context: Application) : BaseViewModel(),
     }
 
 
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 
     var isLoading:Boolean = false
     /**
