@@ -42,6 +42,8 @@ class RatingTrainerListAdapter(
         if (rateTrainerQuestionList[position].answer.isNotNullOrEmpty()) {
             // The saved answer must parse as a number, or toFloat throws here.
             holder.itemView.rbRatingAns.rating = rateTrainerQuestionList[position].answer.toFloat()
+        } else {
+            holder.itemView.rbRatingAns.rating = 0f
         }
         // Attached after the saved rating is applied, so restoring it doesn't report an answer;
         // fromUser also skips programmatic changes.
