@@ -122,5 +122,10 @@ class EnquirySurveyListViewModel(private val context: Application) :
         return submitSurveyResponse
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 
 }
