@@ -15,6 +15,7 @@ import com.zenromex.customer.views.datamodel.output_response.FeedBackOutput
 import com.zenromex.customer.views.datamodel.output_response.SentFeedbackOutput
 import com.zenromex.customer.views.repository.FeedBackRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -26,6 +27,7 @@ class FeedBackViewModel(val context: Application) : BaseViewModel(), KoinCompone
      * Boolean in the Pair tells observers which flow produced the response.
      */
     private var sentFeedbackOtpOutput: MutableLiveData<Pair<Boolean, SentFeedbackOutput>> = MutableLiveData()
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -85,7 +87,7 @@ class FeedBackViewModel(val context: Application) : BaseViewModel(), KoinCompone
     ): MutableLiveData<Pair<Boolean, SentFeedbackOutput>> {
         // Work runs on the io scheduler, but results are observed on the main thread because
         // LiveData.value and Toast both require it.
-        networkRequest.createBaseApiService().sentFeedbackApi(SentFeedbackInput(mobileNumber))
+        disposables.add(networkRequest.createBaseApiService().sentFeedbackApi(SentFeedbackInput(mobileNumber))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 // The loader is shown on subscribe and hidden on either error or completion, so
                 // every terminal path hides it.
@@ -99,7 +101,7 @@ class FeedBackViewModel(val context: Application) : BaseViewModel(), KoinCompone
                 success(Pair(feedbackForm, response))
             }, { e ->
                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-            })
+            }))
         // The request has not finished yet when this returns; the result arrives later through
         // this LiveData.
         return sentFeedbackOtpOutput
@@ -146,6 +148,11 @@ class FeedBackViewModel(val context: Application) : BaseViewModel(), KoinCompone
                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
             })
         return sentFeedbackOtpOutput
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
