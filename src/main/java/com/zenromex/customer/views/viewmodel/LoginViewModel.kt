@@ -96,9 +96,9 @@ class LoginViewModel(val context: Application) : BaseViewModel(), KoinComponent 
         return object : CountDownTimer(90000, 1000) {
             override fun onTick(millsUntilFinished: Long) {
                 // Shows minutes and remaining seconds, for example 85000 ms gives 1 minute and 85
-                // - 60 = 25 seconds, so "1:25".
+                // - 60 = 25 seconds, so "01:25".
                 mElapsedTime.value = "" + String.format(
-                    "%d:%d",
+                    "%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes(millsUntilFinished),
                     TimeUnit.MILLISECONDS.toSeconds(millsUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(
@@ -120,6 +120,7 @@ class LoginViewModel(val context: Application) : BaseViewModel(), KoinComponent 
     fun onStart() {
         // A new timer is built on each start, so the countdown always restarts from the full 90
         // seconds.
+        countDownTimer?.cancel()
         countDownTimer = countDownTimer()
         countDownTimer?.start()
     }
