@@ -104,7 +104,7 @@ class ViewModelCourseDetails(val context: Application) : BaseViewModel(), KoinCo
             .subscribe({ res ->
                 success.invoke(Pair(true,res.message))
             }, {
-                success?.invoke(Pair(false,it.message!!))
+                success?.invoke(Pair(false,it.message ?: it.toString()))
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             })
     }
