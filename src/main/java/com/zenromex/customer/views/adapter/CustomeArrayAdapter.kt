@@ -24,7 +24,7 @@ class CustomeArrayAdapter(context: Context, resource: Int, list: List<String>): 
         if (convertView == null) {
             convertView = vi!!.inflate(resource!!, null)
             holder = ViewHolder()
-            val item = data!![position]
+            val item = getItem(position)!!
             holder.textView = convertView.findViewById<View>(R.id.textViewItem) as TextView
             // Upper-casing uses the device locale, so in a Turkish locale "i" becomes "İ".
             holder.textView!!.text = item.uppercase(Locale.getDefault())
@@ -32,7 +32,7 @@ class CustomeArrayAdapter(context: Context, resource: Int, list: List<String>): 
         } else {
             // A reused row takes its holder from the tag set when it was first inflated.
             holder = convertView.tag as ViewHolder
-            holder.textView!!.text = data!![position].uppercase(Locale.getDefault())
+            holder.textView!!.text = getItem(position)!!.uppercase(Locale.getDefault())
         }
         return convertView!!
     }

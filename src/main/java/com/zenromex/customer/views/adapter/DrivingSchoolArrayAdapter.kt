@@ -24,7 +24,7 @@ class DrivingSchoolArrayAdapter(context: Context, resource: Int, list: List<Deal
         // With a null parent, the row root's layout params are not applied.
         val view = vi!!.inflate(resource!!, null)
         val holder = ViewHolder()
-        val dealer = data!![position]
+        val dealer = getItem(position)!!
         holder.textView = view.findViewById<View>(R.id.textViewItem) as TextView
         // A null FULL_NAME leaves the row text empty.
         holder.textView!!.text = dealer.FULL_NAME?.uppercase()

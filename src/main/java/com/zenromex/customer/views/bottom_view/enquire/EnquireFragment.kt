@@ -285,14 +285,15 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                                 }
 
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
-                                .setOnItemClickListener { _, _, i, _ ->
-                                    driverSchholName = drivingSchoolList[i].DEALER_NAME
-                                    parentGroup= drivingSchoolList[i].PARENT_GROUP1
-                                    dealerMapCd = drivingSchoolList[i].DEALER_MAP_CD1
-                                    locCD = drivingSchoolList[i].LOC_CD1
+                                .setOnItemClickListener { parent, _, i, _ ->
+                                    val school = parent.getItemAtPosition(i) as DealerList
+                                    driverSchholName = school.DEALER_NAME
+                                    parentGroup= school.PARENT_GROUP1
+                                    dealerMapCd = school.DEALER_MAP_CD1
+                                    locCD = school.LOC_CD1
                                     requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
                                         .setText(
-                                            drivingSchoolList?.get(i)?.FULL_NAME?.toUpperCase(
+                                            school.FULL_NAME?.toUpperCase(
                                                 Locale.ROOT
                                             )
                                         )
