@@ -103,8 +103,9 @@ class ExamSessionViewModel(context: Application) : BaseViewModel(), KoinComponen
     }
 
     fun onStart() {
-        // Each start builds a fresh timer, so the countdown begins again from the full ten
-        // minutes.
+        // Each start cancels the running timer and builds a fresh one, so the countdown begins
+        // again from the full ten minutes.
+        countDownTimer?.cancel()
         countDownTimer = countDownTimer()
         countDownTimer?.start()
 

@@ -61,21 +61,22 @@ class ViewModelQuiz(val context:Application):BaseViewModel(),KoinComponent {
 
     fun getPagerSwipeIndexHolder() = swipeIndexHolder
 
-    // Ten-minute quiz countdown, publishing the remaining "m:s" every second
+    // Ten-minute quiz countdown, publishing the remaining "mm:ss" every second
     private fun countDownTimer() = object : CountDownTimer(600000, 1000) {
         override fun onFinish() {
             mElapsedTime.value = "00:00"
         }
         override fun onTick(millisUntilFinished: Long) {
-            // Seconds are the remainder after whole minutes and are not zero-padded, so 125000 ms
-            // shows "2:5", unlike the "00:00" set on finish.
-            val hms = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+            // Seconds are the remainder after whole minutes, zero-padded like the "00:00" set on
+            // finish, so 125000 ms shows "02:05".
+            val hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
             mElapsedTime.value = "" + hms
         }
     }
     fun onStart(){
+        countDownTimer?.cancel()
         countDownTimer = countDownTimer()
         countDownTimer?.start()
     }
