@@ -125,8 +125,8 @@ class RvAdapterNotificationCenter(val context: Context, val notificationData: Ar
                 ex.printStackTrace()
             }
 
-            val WuotesFormat = SimpleDateFormat("hh:mm a")
-            val stringTime = if (date != null) WuotesFormat.format(date) else timeNew
+            val timeFormat = SimpleDateFormat("hh:mm a")
+            val stringTime = if (date != null) timeFormat.format(date) else timeNew
             // Replaces the raw date set above with "date | time".
             itemView.findViewById<TextView>(R.id.tvNCTime).text = "$dateNew | $stringTime"
 
