@@ -533,13 +533,13 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                 90 -> {
                     val listItems = (it.data as DrivingSchoolNameOutput).listItems
                     if (listItems!!.size > 0) {
-                        val DrivingSchoolAdapter = DrivingSchoolArrayAdapter(
+                        val drivingSchoolAdapter = DrivingSchoolArrayAdapter(
                             context!!,
                             R.layout.custom_autocomplete_list, listItems!!
                         )
                         requireView().findViewById<AutoCompleteTextView>(R.id.etDrivingSchool)
                             ?.run {
-                                setAdapter(DrivingSchoolAdapter)
+                                setAdapter(drivingSchoolAdapter)
                             }
 
                         requireView().findViewById<AutoCompleteTextView>(R.id.etDrivingSchool)
@@ -553,7 +553,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                             ?.run {
 
                                 threshold = 1//start searching from 1 character
-                                setAdapter(DrivingSchoolAdapter)
+                                setAdapter(drivingSchoolAdapter)
                                 setTextColor(Color.BLACK)
                                 setOnItemClickListener { parent, view, position, id ->
                                     val selected = parent.getItemAtPosition(position)

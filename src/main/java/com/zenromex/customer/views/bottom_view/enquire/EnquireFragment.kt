@@ -268,14 +268,14 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                     90 -> {
                         val drivingSchoolList =
                             (it.data as DrivingSchoolNameOutput).listItems!!
-                        var aastonMartinAutoCompleteAdapter:DrivingSchoolArrayAdapter
+                        var drivingSchoolAdapter:DrivingSchoolArrayAdapter
                         if (drivingSchoolList.size > 0) {
-                            aastonMartinAutoCompleteAdapter = DrivingSchoolArrayAdapter(
+                            drivingSchoolAdapter = DrivingSchoolArrayAdapter(
                                 context!!, R.layout.custom_autocomplete_list,
                                 drivingSchoolList
                             )
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
-                                .setAdapter(aastonMartinAutoCompleteAdapter)
+                                .setAdapter(drivingSchoolAdapter)
 
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
                                 .setOnTouchListener { view, motionEvent ->
@@ -302,7 +302,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
                                 .threshold = 1
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
-                                .setAdapter(aastonMartinAutoCompleteAdapter)
+                                .setAdapter(drivingSchoolAdapter)
                             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool).setTextColor(
                                 Color.BLACK
                             )
