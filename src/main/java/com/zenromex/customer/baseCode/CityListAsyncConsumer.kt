@@ -9,7 +9,7 @@ internal class CityListAsyncConsumer(private val result: MutableLiveData<Resourc
    /**
     * Non-null parameter: Kotlin throws before this body runs if a null list is passed.
     */
-   override fun accept(rawDissertationOutput: CityDataList) {
-       result.value = Resource.success(rawDissertationOutput)
+   override fun accept(response: CityDataList) {
+       result.value = Resource.success(response)
    }
 }

@@ -9,7 +9,7 @@ internal class CityStateListAsyncConsumer(private val result: MutableLiveData<Re
    /**
     * A null argument fails Kotlin's non-null parameter check, so the value stays unchanged.
     */
-   override fun accept(rawDissertationOutput: CityStateList) {
-       result.value = Resource.success(rawDissertationOutput)
+   override fun accept(response: CityStateList) {
+       result.value = Resource.success(response)
    }
 }

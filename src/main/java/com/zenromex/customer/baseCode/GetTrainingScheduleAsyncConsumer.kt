@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * Nullable type argument: a null schedule passes through to the success result unchecked.
  */
 internal class GetTrainingScheduleAsyncConsumer(private val result: MutableLiveData<Resource<Any>>) : Consumer<TrainingScheduleEnrollmentData?> {
-    override fun accept(rawDissertationOutput: TrainingScheduleEnrollmentData?) {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: TrainingScheduleEnrollmentData?) {
+        result.value = Resource.success(response)
     }
 }

@@ -9,7 +9,7 @@ internal class NotificationAsyncConsumer(private val result: MutableLiveData<Res
     /**
      * Nullable type argument lets null through; observers must handle a success with no data.
      */
-    override fun accept(rawDissertationOutput: NotificationListItem?)  {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: NotificationListItem?)  {
+        result.value = Resource.success(response)
     }
 }

@@ -9,7 +9,7 @@ internal class NotificationDeleteAsyncConsumer(private val result: MutableLiveDa
     /**
      * A null delete response still becomes success, so observers cannot assume data exists.
      */
-    override fun accept(rawDissertationOutput: DeleteNotificationResponse?) {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: DeleteNotificationResponse?) {
+        result.value = Resource.success(response)
     }
 }

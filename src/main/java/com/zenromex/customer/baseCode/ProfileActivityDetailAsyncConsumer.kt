@@ -10,7 +10,7 @@ internal class ProfileActivityDetailAsyncConsumer(private val result: MutableLiv
      * Overwrites the held value; observers attached later see only this most recent activity
      * output.
      */
-    override fun accept(rawDissertationOutput: UserProfileActivityOutput?) {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: UserProfileActivityOutput?) {
+        result.value = Resource.success(response)
     }
 }

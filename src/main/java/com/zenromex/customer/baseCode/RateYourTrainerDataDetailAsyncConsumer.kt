@@ -10,7 +10,7 @@ internal class RateYourTrainerDataDetailAsyncConsumer(private val result: Mutabl
      * Nullable type argument, so a null review payload reaches observers as a success with no
      * data.
      */
-    override fun accept(rawDissertationOutput: GetReviewTrainerDataOutput?) {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: GetReviewTrainerDataOutput?) {
+        result.value = Resource.success(response)
     }
 }

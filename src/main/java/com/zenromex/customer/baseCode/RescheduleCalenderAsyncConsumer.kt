@@ -9,7 +9,7 @@ internal class RescheduleCalenderAsyncConsumer(private val result: MutableLiveDa
     /**
      * Main-thread only, since setValue asserts it; a null calendar output is still success.
      */
-    override fun accept(rawDissertationOutput: RescheduleCalenderOutput?) {
-        result.value = Resource.success(rawDissertationOutput)
+    override fun accept(response: RescheduleCalenderOutput?) {
+        result.value = Resource.success(response)
     }
 }
