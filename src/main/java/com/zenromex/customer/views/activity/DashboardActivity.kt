@@ -211,8 +211,8 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
             if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 drawerLayout.closeDrawer(GravityCompat.END)
             }
-            val fragmentTransaction = MyProfileFragment()
-            dashBoardViewModel.replaceFragment(supportFragmentManager, fragmentTransaction, "MyProfile")
+            val profileFragment = MyProfileFragment()
+            dashBoardViewModel.replaceFragment(supportFragmentManager, profileFragment, "MyProfile")
         }
         findViewById<TextView>(R.id.tvSchedule).setOnClickListener {
             if (drawerLayout.isDrawerOpen(GravityCompat.END)) {

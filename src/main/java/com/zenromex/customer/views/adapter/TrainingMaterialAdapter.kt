@@ -9,37 +9,37 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenromex.customer.R
 import com.zenromex.customer.views.datamodel.TrainingMaterialCourseResponse
 
-class TrainingMaterialAdapter(val context: Context, val topRatedCarList: List<TrainingMaterialCourseResponse>,val click:(TrainingMaterialCourseResponse)->Unit) :
-    RecyclerView.Adapter<TrainingMaterialAdapter.PopularCarViewHolder>() {
+class TrainingMaterialAdapter(val context: Context, val materials: List<TrainingMaterialCourseResponse>,val click:(TrainingMaterialCourseResponse)->Unit) :
+    RecyclerView.Adapter<TrainingMaterialAdapter.TrainingMaterialViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularCarViewHolder {
-        return PopularCarViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainingMaterialViewHolder {
+        return TrainingMaterialViewHolder(
             LayoutInflater.from(parent.context).inflate(
                     R.layout.training_material_list, parent, false)
         )
     }
 
     override fun getItemCount(): Int {
-        return topRatedCarList.size
+        return materials.size
     }
 
     /**
      * Only the image is clickable, not the whole row.
      */
-    override fun onBindViewHolder(holder: PopularCarViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TrainingMaterialViewHolder, position: Int) {
 
-        holder.bindItem(topRatedCarList[position])
+        holder.bindItem(materials[position])
         holder.itemView.findViewById<ImageView>(R.id.ivTrainingMaterialUrl).
             setOnClickListener(View.OnClickListener {
                 // The position is read when tapped, so the callback gets the item the holder shows
                 // at that moment.
-                click(topRatedCarList[holder.adapterPosition])
+                click(materials[holder.adapterPosition])
             })
 
     }
 
-    inner class PopularCarViewHolder( itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindItem(similarCarsInput: TrainingMaterialCourseResponse) {
+    inner class TrainingMaterialViewHolder( itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bindItem(material: TrainingMaterialCourseResponse) {
 
 
 

@@ -84,11 +84,11 @@ class BlogFragment : BaseFragment<BlogViewModel>(), BlogClickListener,
     }
     private fun blogApi() {
         // The connection state is handed to blogDataView.
-        val subCat = NetworkUtils.isNetworkConnected(activity)
+        val isConnected = NetworkUtils.isNetworkConnected(activity)
         // Every call, including each pull-to-refresh, calls blogDataView again and observes its
         // result with the fragment, not its view, as lifecycle owner, so the view must still exist
         // whenever a status arrives.
-        blogViewModel.blogDataView(subCat).observe(this, Observer<Resource<Any>> {
+        blogViewModel.blogDataView(isConnected).observe(this, Observer<Resource<Any>> {
             when (it.status) {
                 90 -> {
                     view!!.progressBar.visibility = View.GONE

@@ -116,11 +116,11 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
 
         val tvLoginNow = view.findViewById<View>(R.id.tvLoginNow) as TextView
         tvLoginNow.setOnClickListener {
-            val callHomeFragment = Intent(context, LoginActivity::class.java)
+            val loginIntent = Intent(context, LoginActivity::class.java)
             // With CLEAR_TOP, an existing LoginActivity in the task is brought forward and the
             // activities above it are finished, instead of a new copy being stacked.
-            callHomeFragment.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(callHomeFragment)
+            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(loginIntent)
         }
         return view
     }

@@ -32,7 +32,7 @@ class WelcomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewPagerInsurance()
+        setUpWelcomePager()
 
         // Skip the intro
         requireView().findViewById<MaterialButton>(R.id.btnSkip)
@@ -82,12 +82,12 @@ class WelcomeFragment : Fragment() {
     }
 
     //Set adapter to view pager(section of why choose us)
-    private fun viewPagerInsurance() {
-        val myPagerAdapterPair = WelcomeScreenAdapter(
+    private fun setUpWelcomePager() {
+        val welcomeAdapter = WelcomeScreenAdapter(
             childFragmentManager,
             dashBoardViewModel.welcomeDataList
         )
-        requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen).adapter = myPagerAdapterPair
+        requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen).adapter = welcomeAdapter
         requireView().findViewById<DotsIndicator>(R.id.dots_indicator).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen))
         // Passing true draws pages in reverse order while zoomOutTransformation runs.
         requireView().findViewById<ViewPager>(R.id.viewPagerWelcomeScreen).setPageTransformer(true, ViewPager.PageTransformer { page, position ->
