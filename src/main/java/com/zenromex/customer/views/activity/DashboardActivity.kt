@@ -104,7 +104,7 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
             val intent = Intent(this@DashboardActivity, LoginActivity::class.java)
             startActivity(intent)
         }
-        val navigation = findViewById(R.id.bottomNavView) as BottomNavigationView
+        val navigation = findViewById<BottomNavigationView>(R.id.bottomNavView)
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
 

@@ -25,7 +25,7 @@ class CustomeArrayAdapter(context: Context, resource: Int, list: List<String>): 
             convertView = vi!!.inflate(resource!!, null)
             holder = ViewHolder()
             val item = getItem(position)!!
-            holder.textView = convertView.findViewById<View>(R.id.textViewItem) as TextView
+            holder.textView = convertView.findViewById<TextView>(R.id.textViewItem)
             // Upper-casing uses the device locale, so in a Turkish locale "i" becomes "İ".
             holder.textView!!.text = item.uppercase(Locale.getDefault())
             convertView.tag = holder

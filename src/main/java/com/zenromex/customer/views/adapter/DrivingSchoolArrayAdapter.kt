@@ -25,7 +25,7 @@ class DrivingSchoolArrayAdapter(context: Context, resource: Int, list: List<Deal
         val view = vi!!.inflate(resource!!, null)
         val holder = ViewHolder()
         val dealer = getItem(position)!!
-        holder.textView = view.findViewById<View>(R.id.textViewItem) as TextView
+        holder.textView = view.findViewById<TextView>(R.id.textViewItem)
         // A null FULL_NAME leaves the row text empty.
         holder.textView!!.text = dealer.FULL_NAME?.uppercase()
         view.tag = holder

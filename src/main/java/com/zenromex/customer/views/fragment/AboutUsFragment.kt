@@ -106,7 +106,7 @@ class AboutUsFragment : BaseFragment<HomeViewModel>() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_about_us, container, false)
         // Kept in a field so WebClient can show and hide it.
-        progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
         // A missing argument becomes the text "null", so its key matches no marker below and that
         // branch is skipped.

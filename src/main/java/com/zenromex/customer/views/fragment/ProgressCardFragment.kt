@@ -111,7 +111,7 @@ class ProgressCardFragment : BaseFragment<MyProfileViewModel>() {
     ): View? {
         val view: View =
             inflater.inflate(R.layout.fragment_about_us, container, false)
-        progressBar = view.findViewById<ProgressBar>(R.id.progressTheme) as ProgressBar
+        progressBar = view.findViewById<ProgressBar>(R.id.progressTheme)
 
         progressBar?.visibility = View.VISIBLE
 

@@ -188,13 +188,13 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
         viewModelQuiz.quizDataList.value?.QuizData?.firstOrNull()?.isSelected = true
         requireView().findViewById<RecyclerView>(R.id.rvQuizNum).apply{
             layoutManager = LinearLayoutManager(this.context,LinearLayoutManager.HORIZONTAL, false)
-            adapter = QuizNumAdpter(context,quizData,this@QuizFragment as ExamSelectedAnswer)
-            numAdapter = QuizNumAdpter(context,quizData,this@QuizFragment as ExamSelectedAnswer)
+            adapter = QuizNumAdpter(context,quizData,this@QuizFragment)
+            numAdapter = QuizNumAdpter(context,quizData,this@QuizFragment)
         }
     }
 
     internal fun quizFragment(quizData: ArrayList<QuizListData>?) {
-        viewModelQuiz.replaceFragmentQuiz(fragmentManager!!,QuizQuestionFragment.getInstance(quizData!!) as Fragment, "quizQuestionFragment")
+        viewModelQuiz.replaceFragmentQuiz(fragmentManager!!,QuizQuestionFragment.getInstance(quizData!!), "quizQuestionFragment")
     }
 
     override fun onAnswerClicked(score: String?, pagerIndex: Int?) {
@@ -233,7 +233,7 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
             // Logged-in users go to the score screen. Guests go to the share screen, which gets
             // the score under the "quizScore" argument key.
             if (sp.userLogin){
-                dashBoardViewModel.replaceFragment(fragmentManager!!, QuizScoreFragment.getInstance(2,quizScore) as Fragment, "quizScoreFragment")
+                dashBoardViewModel.replaceFragment(fragmentManager!!, QuizScoreFragment.getInstance(2,quizScore), "quizScoreFragment")
             }else {
                 val bundle = Bundle()
                 bundle.putString("quizScore", quizScore)
@@ -246,13 +246,13 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
         alertDialog.findViewById<ImageView>(R.id.ivCrossss).setOnClickListener {
             // Closing the dialog loads a fresh QuizFragment, which fetches the quiz again and
             // restarts the timer.
-            dashBoardViewModel.replaceFragment(fragmentManager!!, getInstance() as Fragment, "Quiz_fragment")
+            dashBoardViewModel.replaceFragment(fragmentManager!!, getInstance(), "Quiz_fragment")
             alertDialog.dismiss()
         }
         alertDialog.findViewById<TextView>(R.id.tvRetryClick).setOnClickListener {
             Tracking.logEvent("QuizRetryNowClick", "QuizRetryNow_Click", "QuizRetryNowClick")
             Tracking.setProperty("QuizRetryNowClick", "retryNow")
-            dashBoardViewModel.replaceFragment(fragmentManager!!, QuizFragment.getInstance() as Fragment, "Quiz_fragment")
+            dashBoardViewModel.replaceFragment(fragmentManager!!, QuizFragment.getInstance(), "Quiz_fragment")
             alertDialog.dismiss()
         }
     }

@@ -39,14 +39,14 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.activity_sign_up, container, false)
         val btnSignUp =
-            view.findViewById<View>(R.id.btnSignUp) as MaterialButton
+            view.findViewById<MaterialButton>(R.id.btnSignUp)
         btnSignUp.setOnClickListener {
             // Values are trimmed so leading or trailing spaces do not make a field count as
             // non-empty.
-            name = (view.findViewById<View>(R.id.etName) as EditText).text.toString().trim()
-            mobileNumber = (view.findViewById<View>(R.id.etMobileNum) as EditText).text.toString()
+            name = view.findViewById<EditText>(R.id.etName).text.toString().trim()
+            mobileNumber = view.findViewById<EditText>(R.id.etMobileNum).text.toString()
                     .trim()
-            emailAddress = (view.findViewById<View>(R.id.etEmail) as EditText).text.toString()
+            emailAddress = view.findViewById<EditText>(R.id.etEmail).text.toString()
                     .trim()
             // Both tracking calls run before validation, so every tap is recorded, including taps
             // with empty or invalid fields.
@@ -69,7 +69,7 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
                         // string. When it is filled in, it must pass isEmail first.
                         if (!TextUtils.isEmpty(emailAddress)) {
                             // isEmail is given the EditText itself, not the trimmed emailAddress.
-                            if (NetworkUtils.isEmail(requireView().findViewById<View>(R.id.etEmail) as EditText)) {
+                            if (NetworkUtils.isEmail(requireView().findViewById<EditText>(R.id.etEmail))) {
                                 signUpApi(
                                     mobileNumber,
                                     name,emailAddress
@@ -114,7 +114,7 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
         }
 
 
-        val tvLoginNow = view.findViewById<View>(R.id.tvLoginNow) as TextView
+        val tvLoginNow = view.findViewById<TextView>(R.id.tvLoginNow)
         tvLoginNow.setOnClickListener {
             val loginIntent = Intent(context, LoginActivity::class.java)
             // With CLEAR_TOP, an existing LoginActivity in the task is brought forward and the

@@ -40,6 +40,6 @@ class TimeSlotListAdapter(
     }
 
     class ItemRowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val label: TextView = itemView.findViewById(R.id.tv_name) as TextView
+        val label: TextView = itemView.findViewById(R.id.tv_name)
     }
 }

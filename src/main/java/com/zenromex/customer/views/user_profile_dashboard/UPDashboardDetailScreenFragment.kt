@@ -185,7 +185,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                         val value:UserProfileActivityOutput = it.data as UserProfileActivityOutput
                         // Publishes the result on the activity-shared view model so other
                         // fragments of the same activity can read it.
-                        userProfileDashboardViewModel.userProfileActivityOutput.value = it.data as UserProfileActivityOutput
+                        userProfileDashboardViewModel.userProfileActivityOutput.value = value
                         val sessionDate = NetworkUtils.dateFormatConvert(context!!,"dd/MM/yyyy", "MMM dd, yyyy", value.data.sessionDetail.sessionDate)
                         view!!.tvTrainerName.text = value.data.trainerProfile.trainerName
                         view!!.tvSessionDate.text = sessionDate
@@ -201,7 +201,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                             view!!.tvYourVehicle.visibility = View.GONE
                             view!!.cvYourVehicle.visibility = View.GONE
                         }
-                        setRecycleView((it.data as UserProfileActivityOutput).data.activityDataDetail)
+                        setRecycleView(value.data.activityDataDetail)
 
                         //Get Trainer Rating
 

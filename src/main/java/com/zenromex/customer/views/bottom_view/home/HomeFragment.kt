@@ -446,7 +446,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                             if (marutiDasList.code == 200) {
                                 homeViewModel.chooseUsListSecond.value = marutiDasList
                                 requireView().tvHeading.text =
-                                    (it.data as MarutiDasList).title
+                                    marutiDasList.title
                             }
                         }
                         // error

@@ -132,7 +132,7 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
                         // Stored in the shared view model so the 200 branch below reads fields
                         // from the same object.
                         rateYourTrainerViewModel.getReviewTrainerDataOutput.value =
-                            output.data as GetReviewTrainerDataOutput
+                            response
 
                         when (response.code) {
                             // Only code 200 fills the views and builds the list; any other code
