@@ -413,7 +413,7 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
             override fun onChanged(it: Resource<Any>) {
                 // Only status 90 stores data, and other statuses are ignored. A payload that is
                 // not a ViewAllCourseList throws ClassCastException on the cast.
-                if (it.status == 90) {
+                if (it.status == Resource.Status.SUCCESS) {
                     it.data.also {
                        // Stored in the shared ViewModelCourseDetails, so the course menu item can
                        // test the list.
@@ -427,7 +427,7 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
     private fun whyChooseUsApi() {
         homeViewModel.marutiDasDataToView(NetworkUtils.isNetworkConnected(this)).observe(this, object : androidx.lifecycle.Observer<Resource<Any>> {
             override fun onChanged(it: Resource<Any>) {
-                if (it.status == 90) {
+                if (it.status == Resource.Status.SUCCESS) {
                     it.data.also {
                         // Only response code 200 keeps the list; any other code shows the toast
                         // and leaves chooseUsList unchanged.

@@ -11,6 +11,7 @@ import com.zenromex.customer.baseCode.BaseActivity
 import com.zenromex.customer.utils.ApplicationController
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showAlertDialog
 import com.zenromex.customer.views.datamodel.ConfigurationDataInput
 import com.zenromex.customer.views.viewmodel.ConfigurationViewModel
@@ -58,14 +59,14 @@ class   SplashActivity : BaseActivity<ConfigurationViewModel>() {
         configurationViewModel.getAppConfiguration(NetworkUtils.isNetworkConnected(this)).observe(this, {
             // 90 = success, 92 = error
             when (it.status) {
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     val input = it.data as ConfigurationDataInput
                     sp.setAppConfiguration(input)
                     ApplicationController.getInstance()?.setUpTracking(sp)
                     goToDesiredScreen()
 
                 }
-                92 -> {
+                Resource.Status.ERROR -> {
                     val app_name = resources.getString(R.string.app_name)
                     showAlertDialog(
                         this,

@@ -90,7 +90,7 @@ class BlogFragment : BaseFragment<BlogViewModel>(), BlogClickListener,
         // whenever a status arrives.
         blogViewModel.blogDataView(isConnected).observe(this, Observer<Resource<Any>> {
             when (it.status) {
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     view!!.progressBar.visibility = View.GONE
                     view!!.clMainLayout.visibility = View.VISIBLE
                     swipe_refresh.isRefreshing = false
@@ -105,11 +105,11 @@ class BlogFragment : BaseFragment<BlogViewModel>(), BlogClickListener,
                     } else
                         view!!.tvNoDataFound.visibility = View.VISIBLE
                 }
-                91 -> {
+                Resource.Status.LOADING -> {
                     view!!.progressBar.visibility = View.VISIBLE
                     view!!.clMainLayout.visibility = View.GONE
                 }
-                92 -> {
+                Resource.Status.ERROR -> {
                     // Throws if a status 92 arrives without a message.
                     context!!.showToast(it.message!!)
                     swipe_refresh.isRefreshing = false

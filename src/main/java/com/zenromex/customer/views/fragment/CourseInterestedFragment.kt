@@ -22,6 +22,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.datePicker
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -460,7 +461,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
         viewModelEnquire.cityList(NetworkUtils.isNetworkConnected(activity)).observe(this, {
             when (it.status) {
                 // data loaded
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     val cityList = it.data as CityStateList
                     val listItems = cityList.listItems
                     var listCity: ArrayList<String?> = ArrayList()
@@ -510,7 +511,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
 
                 }
                 // request failed
-                92 -> {
+                Resource.Status.ERROR -> {
                     context!!.showToast(it.message!!)
                     requireView().findViewById<AutoCompleteTextView>(R.id.etCity)?.run {
                         setOnClickListener {
@@ -530,7 +531,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
         ).observe(this, Observer {
             when (it.status) {
                 // data loaded
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     val listItems = (it.data as DrivingSchoolNameOutput).listItems
                     if (listItems!!.size > 0) {
                         val drivingSchoolAdapter = DrivingSchoolArrayAdapter(
@@ -573,7 +574,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                     }
                 }
                 // request failed
-                92 -> {
+                Resource.Status.ERROR -> {
                     context!!.showToast(it.message!!)
                     requireView().findViewById<AutoCompleteTextView>(R.id.etDrivingSchool)?.run {
                         setOnClickListener {

@@ -97,14 +97,14 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
                 // Status values other than the three handled ones are ignored.
                 when (resource!!.status) {
                     // loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         view!!.progressBar.visibility = View.VISIBLE
                         view!!.rvExamNum.visibility = View.GONE
                         view!!.tvCounter.visibility = View.GONE
                     }
 
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         view!!.progressBar.visibility = View.GONE
                         view!!.rvExamNum.visibility = View.VISIBLE
                         view!!.tvCounter.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class ExamCertificateFragment : BaseFragment<ExamSessionViewModel>(), ExamSelect
                     }
 
                     // error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         // On error the spinner and list are hidden, and the message must be non-null for
                         // the toast.
                         view!!.progressBar.visibility = View.GONE

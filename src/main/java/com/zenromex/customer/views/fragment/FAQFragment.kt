@@ -15,6 +15,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.tracking.TreasureConstant
 import com.zenromex.customer.utils.tracking.TreasureTracking
@@ -92,7 +93,7 @@ class FAQFragment : BaseFragment<FaqViewModel>() {
         faqViewModel.faqDataView(NetworkUtils.isNetworkConnected(activity)).observe(this) {
             // status codes: 90 success, 91 loading, 92 error
             when (it.status) {
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
 
                     // The list is kept in the activity-scoped view model, so other fragments
@@ -100,8 +101,8 @@ class FAQFragment : BaseFragment<FaqViewModel>() {
                     faqViewModel.faqQuestionList.value = it.data as FaqDataList
                     getFaqList(faqViewModel.faqQuestionList.value!!.faqQuestionslist)
                 }
-                91 -> view!!.findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
-                92 -> {
+                Resource.Status.LOADING -> view!!.findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
+                Resource.Status.ERROR -> {
                     view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
 
                     showToast(context!!, it.message!!)

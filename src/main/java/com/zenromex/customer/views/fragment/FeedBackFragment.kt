@@ -145,7 +145,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                 .observe(this, Observer<Resource<Any>> { resource ->
                     when (resource.status) {
                         // success
-                        90 -> {
+                        Resource.Status.SUCCESS -> {
                             requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
                             requireView()
                                     .findViewById<NestedScrollView>(R.id.nsMainLayout).visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                             }
                         }
                         // error
-                        92 -> {
+                        Resource.Status.ERROR -> {
                             // An error resource is expected to carry a message; the !! throws if
                             // it is null.
                             showToast(requireContext(), resource.message!!)
@@ -178,7 +178,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
 
                         }
                         // loading
-                        91 -> {
+                        Resource.Status.LOADING -> {
                             requireView().findViewById<View>(R.id.progressBar).visibility =
                                     View.VISIBLE
                             requireView().findViewById<NestedScrollView>(R.id.nsMainLayout).visibility =
@@ -205,7 +205,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
             .observe(this, Observer<Resource<Any>> { resource ->
                 when (resource.status) {
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
                         requireView().findViewById<MaterialButton>(R.id.btnSubmit).visibility =
                                 View.VISIBLE
@@ -233,14 +233,14 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>() {
                         }
                     }
                     // error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         // As with loading, an error status must carry a non-null message.
                         showToast(requireContext(), resource.message!!)
                         requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
 
                     }
                     // loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         requireView().findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
                     }
                 }

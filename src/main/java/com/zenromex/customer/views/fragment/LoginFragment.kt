@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -103,7 +104,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             var commonInResponse = response;
             // 90: success, 91: request started, 92: error
             when (response.status)  {
-                90 ->{
+                Resource.Status.SUCCESS ->{
                     // This throws ClassCastException if a status-90 response carries any other
                     // data type.
                     val loginOutput = commonInResponse.data as LoginOutput
@@ -131,13 +132,13 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                     )
                     context!!.showToast(loginOutput.message)
                 }
-                91 -> {
+                Resource.Status.LOADING -> {
                     // The button is hidden while the request runs, so it cannot be tapped again.
                     view?.btnLogin?.visibility =  View.INVISIBLE
                     view?.progressBar?.visibility =  View.VISIBLE
                 }
 
-                92 -> {
+                Resource.Status.ERROR -> {
                     view?.btnLogin?.visibility =  View.VISIBLE
                     view?.progressBar?.visibility =  View.INVISIBLE
                     // The application context does not depend on this fragment still being

@@ -14,6 +14,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.tracking.TreasureConstant
 import com.zenromex.customer.utils.tracking.TreasureTracking
@@ -72,9 +73,9 @@ class MediaFragment : BaseFragment<MediaViewModel>(), MediaAdapter.MediaDetailPa
         loading = true
         mediaViewModel.getMediaData(NetworkUtils.isNetworkConnected(activity), pageNumber.toString()).observe(viewLifecycleOwner) {
             val view = view ?: return@observe
-            view.findViewById<View>(R.id.progressBar).visibility = if (it.status == 91) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.progressBar).visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             when (it.status) {
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     loading = false
                     val page = (it.data as MediaOutput).mediaList
                     if (page.isEmpty()) lastPage = true else pageNumber++
@@ -82,7 +83,7 @@ class MediaFragment : BaseFragment<MediaViewModel>(), MediaAdapter.MediaDetailPa
                     view.findViewById<RecyclerView>(R.id.rvMedia).adapter?.notifyDataSetChanged()
                     view.findViewById<TextView>(R.id.tvNoDataFound).visibility = if (mediaList.isEmpty()) View.VISIBLE else View.GONE
                 }
-                92 -> {
+                Resource.Status.ERROR -> {
                     loading = false
                     requireContext().showToast(it.message ?: "")
                 }

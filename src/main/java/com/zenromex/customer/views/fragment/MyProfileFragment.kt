@@ -27,6 +27,7 @@ import com.zenromex.customer.retrofit.NetworkModule
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.CommonUtils
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showAlertDialog
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
@@ -155,12 +156,12 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
         ).observe(viewLifecycleOwner, Observer { it ->
             when (it.status) {
                 // loading
-                91 -> {
+                Resource.Status.LOADING -> {
                     view!!.nsMainLayout.visibility = View.GONE
                     view!!.progressBar.visibility = View.VISIBLE
                 }
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     view!!.nsMainLayout.visibility = View.VISIBLE
                     view!!.progressBar.visibility = View.GONE
 
@@ -204,7 +205,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
                     }
                 }
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     context!!.showToast(it.message!!)
                     view!!.nsMainLayout.visibility = View.GONE
                     view!!.progressBar.visibility = View.GONE
@@ -384,13 +385,13 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
                 when (dashBoardResponse.status) {
 
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         val output: TrainingMaterialInput =
                             dashBoardResponse.data as TrainingMaterialInput
                         sp.setTrainingMaterialData(output)
                     }
                     // error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(dashBoardResponse.message!!)
                     }
                     else -> {
@@ -411,12 +412,12 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>(), UserProfileMenuInt
 
             when (it.status) {
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     var output: FirebaseTokenOutput = it.data as FirebaseTokenOutput
 
                 }
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     context!!.showToast(it.message!!)
                 }
                 else -> {

@@ -16,6 +16,7 @@ import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.CommonUtils
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.views.adapter.RvAdapterNotificationCenter
 import com.zenromex.customer.views.datamodel.DeleteNotificationInput
@@ -107,7 +108,7 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
                 // Only 90, 91 and 92 are handled; any other status leaves the view unchanged.
                 when (it.status) {
                     // Success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
                         val data = (it.data as NotificationListItem)
                         // An error_code other than 200 is handled like an empty list: the no-data
@@ -121,12 +122,12 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
                     }
 
                     // Loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
                     }
 
                     // Error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
                         // An error status is expected to carry a message, since a null one throws
                         // here.
@@ -223,19 +224,19 @@ class NotificationFragment : BaseFragment<NotificationViewModel>(),
 
                 when (it.status) {
                     // Success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         // On success both the progress bar and the operations bar are hidden.
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
                         view!!.findViewById<View>(R.id.snackBarView).visibility = View.GONE
                     }
 
                     // Loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
                     }
 
                     // Error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.findViewById<View>(R.id.progressBar).visibility = View.GONE
                         showToast(context!!,it.message!!)
 

@@ -157,14 +157,14 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             override fun onChanged(responseDate: Resource<Any?>?) {
                 // 90 = success, 91 = loading, 92 = error
                 when (responseDate?.status) {
-                    91 -> {
+                    Resource.Status.LOADING -> {
 
                         view!!.progressBar.visibility = View.VISIBLE
 
                         view!!.btnSendOtpLogin.visibility = View.INVISIBLE
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
 
                         val output = responseDate.data as OtpOutput
 
@@ -194,7 +194,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                         Tracking.logEvent("ResendOTPClick", "ResendOTP_Click", "ResendOTPClick")
                     }
 
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
                         showToast(context!!, responseDate.message!!)
@@ -212,12 +212,12 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             override fun onChanged(responseDate: Resource<Any?>?) {
                 // 90 = success, 91 = loading, 92 = error
                 when (responseDate?.status) {
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         view!!.progressBar.visibility = View.VISIBLE
                         view!!.btnSendOtpLogin.visibility = View.INVISIBLE
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
                         otp = view!!.etOtp.text.toString().trim()
@@ -231,7 +231,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                             context?.let { showToast(it, getString(R.string.otp_sent_success)) }
                         }
                     }
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
                         context?.let { showToast(it, responseDate.message!!) }
@@ -253,12 +253,12 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             override fun onChanged(responseDate: Resource<Any?>?) {
                 // 90 = success, 91 = loading, 92 = error
                 when (responseDate?.status) {
-                    91 -> {
+                    Resource.Status.LOADING -> {
 
                         view!!.progressBar.visibility = View.VISIBLE
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
 
                         view!!.progressBar.visibility = View.INVISIBLE
                         Tracking.logEvent("SignUpClick", "SignUp_Click", "SignUpClick")
@@ -283,7 +283,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                             }
                         }
                     }
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.progressBar.visibility = View.INVISIBLE
 
                         showToast(context!!, responseDate.message!!)
@@ -305,7 +305,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
             override fun onChanged(responseDate: Resource<Any?>?) {
                 // 90 = success, 91 = loading, 92 = error
                 when (responseDate?.status) {
-                    91 -> {
+                    Resource.Status.LOADING -> {
 
 
                         view!!.progressBar.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
                         view!!.btnSendOtpLogin.visibility = View.INVISIBLE
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
 
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class OTPFragment : BaseFragment<LoginViewModel>() {
 
                     }
 
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.progressBar.visibility = View.INVISIBLE
                         view!!.btnSendOtpLogin.visibility = View.VISIBLE
                         context?.let { showToast(it, responseDate.message!!) }

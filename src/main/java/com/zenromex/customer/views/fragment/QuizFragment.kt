@@ -122,20 +122,20 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
         viewModelQuiz.fetchQuizData(NetworkUtils.isNetworkConnected(context)).observe(this, Observer<Resource<Any>>{
             when (it.status) {
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     requireView().findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
                     requireView().findViewById<RecyclerView>(R.id.rvQuizNum).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tvCounterQuiz).visibility = View.GONE
                     Toast.makeText(activity,it.message,Toast.LENGTH_SHORT).show()
                 }
                 // loading
-                91 -> {
+                Resource.Status.LOADING -> {
                     requireView().findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
                     requireView().findViewById<RecyclerView>(R.id.rvQuizNum).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvCounterQuiz).visibility = View.GONE
                 }
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.rvQuizNum).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tvCounterQuiz).visibility = View.VISIBLE

@@ -325,7 +325,7 @@ class QuizScoreFragment : BaseFragment<ViewModelQuiz>() {
         homeViewModel.getCourseDetail(NetworkUtils.isNetworkConnected(context!!)).observe(viewLifecycleOwner,
             Observer<Resource<Any?>> { resource ->
                 // 90 is the success status
-                if (resource.status == 90) {
+                if (resource.status == Resource.Status.SUCCESS) {
                     // The cast assumes every status-90 result carries a ViewAllCourseList; any
                     // other type throws ClassCastException.
                     val viewAllCourseList = resource.data as ViewAllCourseList

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -137,14 +138,14 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
             ?.observe(this) {
                 when (it.status) {
                     // loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility =
                             View.VISIBLE
                         requireView().findViewById<MaterialButton>(R.id.btnSignUp).visibility =
                             View.INVISIBLE
                     }
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility =
                             View.INVISIBLE
                         requireView().findViewById<MaterialButton>(R.id.btnSignUp).visibility =
@@ -165,7 +166,7 @@ class SignupFragment : BaseFragment<LoginViewModel>() {
                         signUpViewModel.replaceFragment(fragmentManager!!,fragment, "Quiz_fragment")
                     }
                     // error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility =
                             View.INVISIBLE
                         requireView().findViewById<MaterialButton>(R.id.btnSignUp).visibility =

@@ -19,6 +19,7 @@ import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.CommonUtils
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.CamelCasing
 import com.zenromex.customer.utils.extensions.showDialogFragment
 import com.zenromex.customer.utils.extensions.showToast
@@ -144,14 +145,14 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
         ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 // loading
-                91 -> {
+                Resource.Status.LOADING -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.VISIBLE
                     requireView().findViewById<ConstraintLayout>(R.id.clMainLayout).visibility =
                         View.GONE
                 }
 
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.GONE
                     requireView().findViewById<ConstraintLayout>(R.id.clMainLayout).visibility =
                         View.VISIBLE
@@ -209,7 +210,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
                 }
 
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.GONE
                     // The error state must carry a message, since a null message throws.
                     context!!.showToast(it.message!!)
@@ -258,12 +259,12 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
             if (request != detailRequest) return@Observer
             when (it.status) {
                 // loading
-                91 -> {
+                Resource.Status.LOADING -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.VISIBLE
                 }
 
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.GONE
                     val scheduleDataList = it.data as TrainingScheduleDataOutput
 
@@ -304,7 +305,7 @@ class TrainingScheduleCalenderFragment : BaseFragment<TrainingScheduleViewModel>
                 }
 
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     requireView().findViewById<View>(R.id.pBar).visibility = View.GONE
                     context!!.showToast(it.message!!)
                 }

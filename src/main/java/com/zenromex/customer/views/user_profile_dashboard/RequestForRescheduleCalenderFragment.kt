@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseDialogFragment
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.CamelCasing
 import com.zenromex.customer.utils.extensions.showDialogFragment
 import com.zenromex.customer.utils.extensions.showToast
@@ -154,7 +155,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
             // 90 means success and 92 means error; any other status is ignored.
             when (it.status) {
                 // success
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     progressDialog?.dismiss()
                     val output = it.data as RescheduleCalenderOutput
                     // The dialog closes only on code 200; any other code leaves it open with no
@@ -165,7 +166,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
                     }
                 }
                 // error
-                92 -> {
+                Resource.Status.ERROR -> {
                     progressDialog?.dismiss()
                     context!!.showToast(it.message!!)
                 }
@@ -185,7 +186,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
             this, Observer {
                 when (it.status) {
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         timeSlotList = ArrayList()
                         val slotList = (it.data as TimeSlotList).slotList
                         // The listener is attached only after a successful fetch, so tapping
@@ -209,7 +210,7 @@ class RequestForRescheduleCalenderFragment : BaseDialogFragment<UserProfileDashb
                         }
                     }
                     // error
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(it.message!!)
                     }
                 }

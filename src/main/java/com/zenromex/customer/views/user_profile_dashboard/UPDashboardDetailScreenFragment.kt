@@ -20,6 +20,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.SharedPreference
 import com.zenromex.customer.utils.extensions.CamelCasing
 import com.zenromex.customer.utils.extensions.getProgressDialog
@@ -168,16 +169,16 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
         // Each call registers a new observer.
         userProfileDashboardViewModel.profileActivityDetail(NetworkUtils.isNetworkConnected(context), parentGroup, dealerMapCd, locCd, enrolmentId, sessionId, activityYn).observe(this, Observer { it ->
             when (it.status) {
-                91 -> {
+                Resource.Status.LOADING -> {
                     view!!.progressBar.visibility = View.VISIBLE
                     view!!.nsLayout.visibility = View.GONE
                 }
-                92 -> {
+                Resource.Status.ERROR -> {
                     activity?.showToast(it.message!!)
                     view!!.progressBar.visibility = View.GONE
                     view!!.nsLayout.visibility = View.GONE
                 }
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     view!!.progressBar.visibility = View.GONE
                     view!!.nsLayout.visibility = View.VISIBLE
                         // The status-90 payload is cast to UserProfileActivityOutput. Any other
@@ -373,10 +374,10 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
     private fun getTrainerRating(trainerId: String) {
         userProfileDashboardViewModel.getTrainerRating(NetworkUtils.isNetworkConnected(context), trainerId).observe(this, Observer { it ->
             when (it.status) {
-                92 -> {
+                Resource.Status.ERROR -> {
                     activity?.showToast(it.message!!)
                 }
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     it.data as TrainerRatingOutput
                     // The rating is shown only for code 200. An empty rating is shown as "0" and
                     // sends no tracking event.
@@ -428,12 +429,12 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
         userProfileDashboardViewModel.getTrainingMaterialCourseData(NetworkUtils.isNetworkConnected(context), mobileNum.orEmpty(), sessionId.orEmpty()).observe(this, Observer {
             when (it.status) {
 
-                92 -> {
+                Resource.Status.ERROR -> {
                     // On error the whole training material section is hidden.
                     ivTrainingMaterialImage.visibility = View.GONE
                     rvTrainingMaterial.visibility = View.GONE
                 }
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     var trainingMaterialData = it.data as List<TrainingMaterialCourseResponse>
                    // Method type 1 comes only from returning from the material viewer. Completed
                    // sessions are skipped so they are not marked complete a second time.

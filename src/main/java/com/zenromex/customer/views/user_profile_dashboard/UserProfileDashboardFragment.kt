@@ -32,6 +32,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -589,7 +590,7 @@ class UserProfileDashboardFragment : BaseFragment<UserProfileDashboardViewModel>
                     // Only status 90 stores the response and builds the session list again. Any
                     // other status leaves assessmentSessionList as it was, and setSessionListData
                     // then uses the view model's list.
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         assessmentSessionList = resource.data as SavedExamAssessmentOutput
                         lastSessionList?.let { setSessionListData(it) }
                         if (assessmentSessionList!!.code == 200) {

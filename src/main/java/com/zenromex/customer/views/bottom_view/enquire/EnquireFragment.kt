@@ -257,7 +257,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
         )
             .observe(this, Observer<Resource<Any>> {
                 when (it.status) {
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(it.message!!)
                         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.etDrivingSchool)
                             .setOnClickListener {
@@ -265,7 +265,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                             }
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         val drivingSchoolList =
                             (it.data as DrivingSchoolNameOutput).listItems!!
                         var drivingSchoolAdapter:DrivingSchoolArrayAdapter
@@ -332,7 +332,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
         )
             .observe(this, Observer<Resource<Any>> {
                 when (it.status) {
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(it.message!!)
                         requireView().findViewById<AutoCompleteTextView>(R.id.etCity)
                             .setOnClickListener {
@@ -340,7 +340,7 @@ class EnquireFragment : BaseFragment<ViewModelEnquire>() {
                             }
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         val cityList = it.data as CityStateList
                         val arrayAdapter = ArrayAdapter(
                             context!!,

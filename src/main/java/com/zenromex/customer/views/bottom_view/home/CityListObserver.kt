@@ -19,7 +19,7 @@ internal class CityListObserver(internal val fragment: HomeFragment) :
   override fun onChanged(it: Resource<Any>) {
     when (it.status) {
       // success
-      90 -> {
+      Resource.Status.SUCCESS -> {
         fragment.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
         // On success, data must be a CityStateList, or this cast throws.
         val cityList: CityStateList = it.data as CityStateList
@@ -37,7 +37,7 @@ internal class CityListObserver(internal val fragment: HomeFragment) :
         fragment.view!!.findViewById<AutoCompleteTextView>(R.id.tvCity).setTextColor(Color.BLACK)
       }
       // error
-      92 -> {
+      Resource.Status.ERROR -> {
         fragment.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
         // Without city data, tapping the field only shows the connection toast.
         fragment.requireView()

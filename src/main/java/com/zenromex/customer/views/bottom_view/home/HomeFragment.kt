@@ -33,6 +33,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -367,10 +368,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
             // Same status codes as below: 90 is success and 92 is error. The loading state is
             // ignored here, so the spinner stays until one of these arrives.
             when (it.status) {
-                92 -> {
+                Resource.Status.ERROR -> {
                     requireView().swipe_refresh.isRefreshing = false
                 }
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     requireView().swipe_refresh.isRefreshing = false
                     requireView().cvViewCourses.visibility = View.VISIBLE
                     // The list must be stored before setRecycleView, which reads it back from the
@@ -385,10 +386,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
     private fun quizHomeScreenData() {
         homeViewModel.getQuizHomeScreen(NetworkUtils.isNetworkConnected(activity)).observe(viewLifecycleOwner, {
             when (it.status) {
-                92 -> {
+                Resource.Status.ERROR -> {
                     requireView().swipe_refresh.isRefreshing = false
                 }
-                90 -> {
+                Resource.Status.SUCCESS -> {
                     requireView().swipe_refresh.isRefreshing = false
                     requireView().cvQuiz?.visibility = View.VISIBLE
                     (it.data as QuizHomeScreenList).apply {
@@ -438,7 +439,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                 {
                     when (it.status) {
                         // success
-                        90 -> {
+                        Resource.Status.SUCCESS -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().rlDrivingCource.visibility = View.VISIBLE
                             requireView().tvHeading.visibility = View.VISIBLE
@@ -450,14 +451,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                             }
                         }
                         // error
-                        92 -> {
+                        Resource.Status.ERROR -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().rlDrivingCource.visibility = View.GONE
                             // The error state must carry a message, or this line throws.
                             showToast(requireContext(), (it.message)!!)
                         }
                         // loading
-                        91 -> requireView().rlDrivingCource.visibility = View.GONE
+                        Resource.Status.LOADING -> requireView().rlDrivingCource.visibility = View.GONE
                     }
                 })
             homeViewModel.chooseUsListSecond
@@ -475,7 +476,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                 {
                     when (it.status) {
                         // success
-                        90 -> {
+                        Resource.Status.SUCCESS -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().layoutBanner.visibility = View.VISIBLE
                             val bannerResponse = it.data as DasBannerResponse
@@ -484,12 +485,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                             }
                         }
                         // error
-                        92 -> {
+                        Resource.Status.ERROR -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().layoutBanner.visibility = View.GONE
                         }
                         // loading
-                        91 -> requireView().layoutBanner.visibility = View.GONE
+                        Resource.Status.LOADING -> requireView().layoutBanner.visibility = View.GONE
                     }
                 })
             homeViewModel.dashBannerList
@@ -507,7 +508,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                 {
                     when (it.status) {
                         // success
-                        90 -> {
+                        Resource.Status.SUCCESS -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().layoutExpertCoaches.visibility = View.VISIBLE
                             val coachesResponse = it.data as ExpertCoachesResponse
@@ -516,12 +517,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
                             }
                         }
                         // error
-                        92 -> {
+                        Resource.Status.ERROR -> {
                             requireView().swipe_refresh.isRefreshing = false
                             requireView().layoutExpertCoaches.visibility = View.GONE
                         }
                         // loading
-                        91 -> requireView().layoutExpertCoaches.visibility = View.GONE
+                        Resource.Status.LOADING -> requireView().layoutExpertCoaches.visibility = View.GONE
                     }
                 })
             homeViewModel.expertCoachesList

@@ -300,7 +300,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
             override fun onChanged(it: Resource<Any>?) {
                 // 90: data received, 92: request failed
                 when (it!!.status) {
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         progressDialog?.dismiss()
                         val data = it.data as ReferralOutput
                         // Only response code 200 shows the thank-you flow. Other codes close
@@ -363,7 +363,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                             }
                         }
                     }
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         progressDialog?.dismiss()
                         context?.let { it1 ->
                             showToast(
@@ -385,7 +385,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                 override fun onChanged(it: Resource<Any>?) {
                     // 90: data received, 92: request failed
                     when (it!!.status) {
-                        90 -> {
+                        Resource.Status.SUCCESS -> {
 
                             // The list is stored in the activity-scoped model, so other fragments
                             // sharing it can read it without a new request.
@@ -428,7 +428,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
 
 
                         // On failure, both `context!!` and `message!!` throw if null.
-                        92 -> {
+                        Resource.Status.ERROR -> {
 
                             showToast(
                                 context!!,
@@ -449,7 +449,7 @@ class ReferFragment : BaseFragment<HomeViewModel>(),
                         }
                     }
 
-                    if (it.status == 92) {
+                    if (it.status == Resource.Status.ERROR) {
                         requireView().findViewById<EditText>(R.id.etReferentRelation)
                             .setOnClickListener {
                                 context?.let { context ->

@@ -61,6 +61,7 @@ import com.zenromex.customer.baseCode.BaseFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.Constants
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.isNotNullOrEmpty
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.tracking.TreasureConstant
@@ -464,11 +465,11 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
             .observe(this, androidx.lifecycle.Observer { it ->
                 when (it.status) {
                     // loading
-                    91 -> {
+                    Resource.Status.LOADING -> {
                         view!!.findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility = View.VISIBLE
                     }
                     // success
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         view!!.findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
                         val locateUsOutputPojo = it.data as LocateUsLatOutput
                         // Any other code is treated as empty: the bottom sheet gets an empty list.
@@ -511,7 +512,7 @@ class LocateUsFragment : BaseFragment<LocateUsViewModel>(), OnMapReadyCallback,
 
                     }
                     // no record found
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         view!!.findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
                         view!!.findViewById<TextView>(R.id.tvOutletCount).text = "0 Driving School Near You"
                         view!!.findViewById<TextView>(R.id.tvOutletCount).visibility = View.VISIBLE

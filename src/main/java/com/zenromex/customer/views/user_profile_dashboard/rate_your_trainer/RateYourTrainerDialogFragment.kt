@@ -18,6 +18,7 @@ import com.zenromex.customer.R
 import com.zenromex.customer.baseCode.BaseDialogFragment
 import com.zenromex.customer.utils.ApplicationPreference
 import com.zenromex.customer.utils.NetworkUtils
+import com.zenromex.customer.utils.Resource
 import com.zenromex.customer.utils.extensions.isNotNullOrEmpty
 import com.zenromex.customer.utils.extensions.showToast
 import com.zenromex.customer.utils.firebaseEvent.Tracking
@@ -123,11 +124,11 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
                 when (output.status) {
                     // Status 92 carries only a message, shown as is; the dialog stays open and
                     // nothing is filled in.
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(msg = output.message!!)
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         val response = output.data as GetReviewTrainerDataOutput
                         // Stored in the shared view model so the 200 branch below reads fields
                         // from the same object.
@@ -179,11 +180,11 @@ class RateYourTrainerDialogFragment : BaseDialogFragment<RateYourTrainerViewMode
             .observe(this, Observer { output ->
                 when (output.status) {
                     // On status 92 the dialog stays open so the user can press submit again.
-                    92 -> {
+                    Resource.Status.ERROR -> {
                         context!!.showToast(msg = output.message!!)
                     }
 
-                    90 -> {
+                    Resource.Status.SUCCESS -> {
                         val response = output.data as SubmitTrainerReviewOutput
                         // The dialog closes on every code; non-200 codes show R.string.notFound
                         // instead of the server message.
