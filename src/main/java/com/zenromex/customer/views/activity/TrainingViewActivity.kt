@@ -23,7 +23,7 @@ class TrainingViewActivity : AppCompatActivity() {
         val i = intent
         // A missing extra defaults to 2 (THEORY), so only an explicit THEORY_EXAM gets portrait;
         // every other value is landscape.
-        val webviewType = i.getIntExtra(WEBVIEW_TYPE, 2)
+        val webviewType = i.getIntExtra(WEBVIEW_TYPE, THEORY)
         if (webviewType == THEORY_EXAM) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {

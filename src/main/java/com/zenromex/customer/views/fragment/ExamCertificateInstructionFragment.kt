@@ -168,7 +168,7 @@ class ExamCertificateInstructionFragment : BaseFragment<ExamSessionViewModel>() 
                 val intent =
                     Intent(activity, TrainingViewActivity::class.java)
                 intent.putExtra("trainingMaterialUrl", assessmentUrl)
-                intent.putExtra("webviw_type", 1)
+                intent.putExtra(TrainingViewActivity.WEBVIEW_TYPE, TrainingViewActivity.THEORY_EXAM)
                 // Request code 1 must match the check in onActivityResult, which saves the score
                 // when the web view returns.
                 startActivityForResult(intent, 1)

@@ -267,7 +267,7 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                                 Tracking.setProperty("QuizScorePasswordVerifyButtonClick","quizPasswordVerify")
                                 dashBoardViewModel.replaceFragment(
                                     fragmentManager!!,
-                                    QuizScoreFragment.getInstance(2,quizScore),
+                                    QuizScoreFragment.getInstance(QuizScoreFragment.QUIZ_SCREEN_OTP,quizScore),
                                     "quizScoreFragment"
                                 )
                             } else {

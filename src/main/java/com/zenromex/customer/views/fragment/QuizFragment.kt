@@ -233,7 +233,7 @@ class QuizFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
             // Logged-in users go to the score screen. Guests go to the share screen, which gets
             // the score under the "quizScore" argument key.
             if (sp.userLogin){
-                dashBoardViewModel.replaceFragment(fragmentManager!!, QuizScoreFragment.getInstance(2,quizScore), "quizScoreFragment")
+                dashBoardViewModel.replaceFragment(fragmentManager!!, QuizScoreFragment.getInstance(QuizScoreFragment.QUIZ_SCREEN_OTP,quizScore), "quizScoreFragment")
             }else {
                 val bundle = Bundle()
                 bundle.putString("quizScore", quizScore)

@@ -192,7 +192,7 @@ class QuizQuestionFragment : BaseFragment<ViewModelQuiz>(), ExamSelectedAnswer {
             if(sp.userLogin) {
                 dashBoardViewModel.replaceFragment(
                     fragmentManager!!,
-                    QuizScoreFragment.getInstance(2, score),
+                    QuizScoreFragment.getInstance(QuizScoreFragment.QUIZ_SCREEN_OTP, score),
                     "quizScoreFragment"
                 )
             }else{

@@ -463,7 +463,7 @@ class UPDashboardDetailScreenFragment : BaseFragment<UserProfileDashboardViewMod
                         recyclerView.adapter = TrainingMaterialAdapter(recyclerView.context,trainingMaterialData, click = { trainingMaterial ->
                             val intent = Intent(activity, TrainingViewActivity::class.java)
                             intent.putExtra("trainingMaterialUrl",trainingMaterial.url)
-                            intent.putExtra("webviw_type",2)
+                            intent.putExtra(TrainingViewActivity.WEBVIEW_TYPE,TrainingViewActivity.THEORY)
                             startActivityForResult(intent,REQUEST_MATERIAL_VIDEO)
                         })
                     }
