@@ -24,16 +24,14 @@ class CustomeArrayAdapter(context: Context, resource: Int, list: List<String>): 
         if (convertView == null) {
             convertView = vi!!.inflate(resource!!, null)
             holder = ViewHolder()
-            val item = getItem(position)!!
             holder.textView = convertView.findViewById<TextView>(R.id.textViewItem)
-            // Upper-casing uses the device locale, so in a Turkish locale "i" becomes "İ".
-            holder.textView!!.text = item.uppercase(Locale.getDefault())
             convertView.tag = holder
         } else {
             // A reused row takes its holder from the tag set when it was first inflated.
             holder = convertView.tag as ViewHolder
-            holder.textView!!.text = getItem(position)!!.uppercase(Locale.getDefault())
         }
+        // Upper-casing uses the device locale, so in a Turkish locale "i" becomes "İ".
+        holder.textView!!.text = getItem(position)!!.uppercase(Locale.getDefault())
         return convertView!!
     }
 
