@@ -29,6 +29,7 @@ import com.zenromex.customer.utils.tracking.TreasureConstant
 import com.zenromex.customer.utils.tracking.TreasureTracking
 import com.zenromex.customer.views.adapter.DrivingSchoolArrayAdapter
 import com.zenromex.customer.views.bottom_view.enquire.CityStateList
+import com.zenromex.customer.views.bottom_view.enquire.DealerList
 import com.zenromex.customer.views.bottom_view.enquire.DrivingSchoolNameOutput
 import com.zenromex.customer.views.bottom_view.enquire.ViewModelEnquire
 import com.zenromex.customer.views.viewmodel.DashBoardViewModel
@@ -557,8 +558,7 @@ class CourseInterestedFragment : BaseFragment<ViewModelCourseDetails>() {
                                 setAdapter(drivingSchoolAdapter)
                                 setTextColor(Color.BLACK)
                                 setOnItemClickListener { parent, view, position, id ->
-                                    val selected = parent.getItemAtPosition(position)
-                                    val item = listItems.firstOrNull { it == selected } ?: return@setOnItemClickListener
+                                    val item = parent.getItemAtPosition(position) as DealerList
                                     viewModelEnquire.driverSchholName = item.DEALER_NAME
                                     viewModelEnquire.parentGroup = item.PARENT_GROUP1
                                     viewModelEnquire.dealerMapCd = item.DEALER_MAP_CD1
