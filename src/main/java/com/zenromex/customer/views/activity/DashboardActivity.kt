@@ -448,13 +448,10 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
     val appUpdatedVersionData:String = "2.0"
     /**
      * These update fields are initialised once, when the activity object is constructed and before
-     * onCreate, so the timestamps and the forAppUpdation flag reflect that moment, not the time
+     * onCreate, so the timestamp and the forAppUpdation flag reflect that moment, not the time
      * checkForAppUpdate runs.
      */
     val currentTimeStampData: Long = System.currentTimeMillis()
-    val remindMeLaterTimeStampData: Long = currentTimeStampData + Constants.oneDayMilliSeconds
-    // seven days in milliseconds
-    val ignoreTimeStampData: Long = currentTimeStampData + 604800000L
     val hasFirstTime= sp.forAppUpdation
     val notificationDataString : String = "notification_app_update"
 
@@ -465,8 +462,6 @@ class DashboardActivity : BaseActivity<DashBoardViewModel>(), NavigationView.OnN
     val appUpdatedVersionCode: Int = ((appUpdatedVersionCodeData.toDoubleOrNull() ?: 0.0)*10).toInt()
     val appUpdatedVersion: String = appUpdatedVersionData
     val notificationTimeStamp: Long = currentTimeStampData
-    val remindMeLaterTimeStamp: Long = remindMeLaterTimeStampData
-    val ignoreTimeStamp: Long = ignoreTimeStampData
 
     private fun checkForAppUpdate(){
         if (notificationDataString.isNotEmpty()) {
