@@ -146,18 +146,6 @@ class ProgressCardFragment : BaseFragment<MyProfileViewModel>() {
         return view
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        try{
-            // Unregistering a receiver that is not registered throws IllegalArgumentException. The
-            // catch lets view teardown finish in that case.
-            context?.unregisterReceiver(onDownloadComplete)
-        }catch (e: Exception){
-            e.printStackTrace()
-        }
-
-    }
-
     private fun beginDownload(certificateUrl: String) {
         val file: File = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS
