@@ -142,7 +142,8 @@ class AccountTest : AppTest() {
         Robolectric.buildService(MyFcmMessagingService::class.java).create().get().onNewToken("push-token-device")
         val dashboard = loginAs("9876543210")
         assertEquals("ENR1001", drawerText(dashboard, R.id.tvUserId).text.toString())
-        val again = logout(dashboard)
+        // The sign-out dialog outlasts a turn of the device.
+        val again = logout(dashboard, turnFirst = true)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tvLogin).visibility)
         assertEquals(View.GONE, drawerText(again, R.id.tvUserName).visibility)
 

@@ -26,6 +26,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -113,15 +115,23 @@ abstract class AppTest {
         return next(login)
     }
 
-    /** Logs out from My profile's button and its dialog, and returns the dashboard that opens then. */
-    fun logout(dashboard: DashboardActivity): DashboardActivity {
+    /** Turns the device: the activity is made again from its saved state, as the system does. */
+    fun <T : Activity> rotate(activity: T): T =
+        ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
+
+    /**
+     * Logs out from My profile's button and its dialog, turning the device while the dialog shows
+     * if asked, and returns the dashboard that opens then.
+     */
+    fun logout(dashboard: DashboardActivity, turnFirst: Boolean = false): DashboardActivity {
         dashboard.findViewById<View>(R.id.tvProfile).performClick()
-        val fm = dashboard.supportFragmentManager
-        waitFor("the profile") { fm.findFragmentById(R.id.dashContainer)?.view?.findViewById<View>(R.id.tvLogoutProfile) != null }
-        fm.findFragmentById(R.id.dashContainer)!!.requireView().findViewById<View>(R.id.tvLogoutProfile).performClick()
-        waitFor("the dialog") { fm.findFragmentByTag("alertDialog") != null }
-        (fm.findFragmentByTag("alertDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.btnOk).performClick()
-        return next(dashboard)
+        waitFor("the profile") { dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer)?.view?.findViewById<View>(R.id.tvLogoutProfile) != null }
+        dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer)!!.requireView().findViewById<View>(R.id.tvLogoutProfile).performClick()
+        waitFor("the dialog") { dashboard.supportFragmentManager.findFragmentByTag("alertDialog") != null }
+        val shown = if (turnFirst) rotate(dashboard) else dashboard
+        waitFor("the dialog shown") { (shown.supportFragmentManager.findFragmentByTag("alertDialog") as? DialogFragment)?.dialog != null }
+        (shown.supportFragmentManager.findFragmentByTag("alertDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.btnOk).performClick()
+        return next(shown)
     }
 
     /** The texts a person sees on the screen, in layout order. */

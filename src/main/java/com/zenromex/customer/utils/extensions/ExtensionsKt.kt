@@ -65,19 +65,19 @@ fun String?.isNotNullOrEmpty(): Boolean {
 
 /** Sets up Alert Dialog with Your Message*/
 fun AppCompatActivity.showAlertDialog(activity: Activity, place: String, heading: String, subHeading: String, isCancel: Boolean) {
-    val dialog: CustomAlertDialog = CustomAlertDialog.newInstance(activity, place, heading, subHeading)
+    val dialog: CustomAlertDialog = CustomAlertDialog.newInstance(place, heading, subHeading)
     dialog.isCancelable = isCancel
     dialog.show(this.supportFragmentManager, "alertDialog")
 }
 
 fun Fragment.showAlertDialog(place: String, heading: String, subHeading: String, isCancel: Boolean) {
-    val dialog: CustomAlertDialog = CustomAlertDialog.newInstance(activity!!, place, heading, subHeading)
+    val dialog: CustomAlertDialog = CustomAlertDialog.newInstance(place, heading, subHeading)
     dialog.isCancelable = isCancel
     dialog.show(activity!!.supportFragmentManager, "alertDialog")
 }
 
 fun Fragment.showPopUp(place: String, heading: String, subHeading: String, isCancel: Boolean) {
-    val dialog = CustomAlertDialog2.newInstance(activity!!, place, heading, subHeading)
+    val dialog = CustomAlertDialog2.newInstance(place, heading, subHeading)
     dialog.isCancelable = isCancel
     dialog.show(activity!!.supportFragmentManager, "alertDialog")
 }

@@ -1,6 +1,5 @@
 package com.zenromex.customer.views.alert_dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows a two-button alert whose OK action is chosen by the "place" argument. Create it through
  * newInstance so the arguments are set.
  */
-class CustomAlertDialog(val activity: Activity) : DialogFragment() {
+class CustomAlertDialog : DialogFragment() {
 
     private val viewModel: AllDialogViewModel by viewModel()
     private val sp: ApplicationPreference by inject()
@@ -46,10 +45,10 @@ class CustomAlertDialog(val activity: Activity) : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(activity)
+        val builder = AlertDialog.Builder(requireActivity())
 
         // Inflate using DataBinding
-        val inflater = activity.layoutInflater
+        val inflater = requireActivity().layoutInflater
         val binding: CustomAlertLayoutBinding =
             DataBindingUtil.inflate(inflater, R.layout.custom_alert_layout, null, false)
 
@@ -92,7 +91,7 @@ class CustomAlertDialog(val activity: Activity) : DialogFragment() {
                 }
 
                 "AppConfigurationDialog" -> {
-                    activity.finish()
+                    requireActivity().finish()
                 }
 
 
@@ -112,12 +111,11 @@ class CustomAlertDialog(val activity: Activity) : DialogFragment() {
          * Puts all three values into the arguments, which onCreate then reads back.
          */
         fun newInstance(
-            activity: Activity,
             place: String,
             heading: String,
             subHeading: String
         ): CustomAlertDialog {
-            val dialog = CustomAlertDialog(activity)
+            val dialog = CustomAlertDialog()
             val bundle = Bundle()
             bundle.putString("place", place)
             bundle.putString("heading", heading)

@@ -1,6 +1,5 @@
 package com.zenromex.customer.views.alert_dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Same as CustomAlertDialog but inflates custom_alert_layout2, and only btnOk gets a listener.
  */
-class CustomAlertDialog2(val activity: Activity) : DialogFragment() {
+class CustomAlertDialog2 : DialogFragment() {
 
     private val viewModel: AllDialogViewModel by viewModel()
     private val sp: ApplicationPreference by inject()
@@ -46,10 +45,10 @@ class CustomAlertDialog2(val activity: Activity) : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(activity)
+        val builder = AlertDialog.Builder(requireActivity())
 
         // Inflate using DataBinding
-        val inflater = activity.layoutInflater
+        val inflater = requireActivity().layoutInflater
         val binding: CustomAlertLayout2Binding =
             DataBindingUtil.inflate(inflater, R.layout.custom_alert_layout2, null, false)
 
@@ -87,7 +86,7 @@ class CustomAlertDialog2(val activity: Activity) : DialogFragment() {
                 }
 
                 "AppConfigurationDialog" -> {
-                    activity.finish()
+                    requireActivity().finish()
                 }
 
 
@@ -100,12 +99,11 @@ class CustomAlertDialog2(val activity: Activity) : DialogFragment() {
 
     companion object {
         fun newInstance(
-            activity: Activity,
             place: String,
             heading: String,
             subHeading: String
         ): CustomAlertDialog2 {
-            val dialog = CustomAlertDialog2(activity)
+            val dialog = CustomAlertDialog2()
             val bundle = Bundle()
             bundle.putString("place", place)
             bundle.putString("heading", heading)
