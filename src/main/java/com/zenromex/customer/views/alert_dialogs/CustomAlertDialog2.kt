@@ -77,10 +77,12 @@ class CustomAlertDialog2 : DialogFragment() {
                 }
 
                 "LogoutDialog" -> {
-                    // The pop-up preference is saved after the clear so that it is not wiped by
-                    // it.
+                    // The pop-up preference and the device's push token are saved after the clear
+                    // so that it does not wipe them.
+                    val deviceToken = sp.getDeviceToken()
                     sp.clearSharedPref()
                     sp.saveAdvertingPreferencesPopUp()
+                    deviceToken?.let { sp.setDeviceToken(it) }
                     startWithFinish(DashboardActivity::class.java)
 
                 }
