@@ -12,6 +12,7 @@ import android.widget.VideoView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +29,7 @@ import com.zenromex.customer.views.activity.DashboardActivity
 import com.zenromex.customer.views.activity.LoginActivity
 import com.zenromex.customer.views.bottom_view.enquire.EnquireFragment
 import com.zenromex.customer.views.bottom_view.home.HomeFragment
+import com.zenromex.customer.views.bottom_view.home.HomeViewModel
 import com.zenromex.customer.views.bottom_view.locate_us.LocateUsFragment
 import com.zenromex.customer.views.fragment.AboutUsFragment
 import com.zenromex.customer.views.fragment.BlogFragment
@@ -224,6 +226,9 @@ class DashboardTest : AppTest() {
         d.findViewById<View>(R.id.tvBlog).performClick()
         waitFor("the blog") { d.screen() is BlogFragment }
         assertFalse(h.handler.hasMessages(1))
+        // and leaves nothing watching the sections that the refresh showed
+        val sections = ViewModelProvider(d).get(HomeViewModel::class.java)
+        assertFalse(sections.chooseUsListSecond.hasObservers() || sections.dashBannerList.hasObservers() || sections.expertCoachesList.hasObservers())
     }
 
     @Test

@@ -548,7 +548,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
     override fun onRefresh() {
         quizHomeScreenData()
         cityList()
-        whyChooseUsApi().observe(this, {
+        whyChooseUsApi().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, {
             if (!it.whyUs_USPList.isNullOrEmpty()) {
                 rlDrivingCource.visibility = View.VISIBLE
                 tvHeading.visibility = View.VISIBLE
@@ -559,12 +559,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefresh
             }
         })
 
-        dashBannerApi().observe(this, {
+        dashBannerApi().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, {
             // Home Screen Home Banner...
             viewPagerHomeBanner(it.isactiive, it.bannerimageUrls)
         })
 
-        expertCoachesApi().observe(this, {
+        expertCoachesApi().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, {
             viewPagerExpertCoaches(it.trainerBioLists)
         })
     }
