@@ -14,6 +14,7 @@ import com.zenromex.customer.views.fragment.OTPDialogFragment
 import com.zenromex.customer.views.fragment.ShareFeedbacBottomFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -99,15 +100,18 @@ class FeedbackTest : AppTest() {
         sheet.findViewById<EditText>(R.id.etOtpNumber).setText("9811122233")
         sheet.findViewById<View>(R.id.btnProceed).performClick()
         waitFor("the OTP dialog") { dashboard.sheet(OTPDialogFragment::class.java) != null }
-        val otpDialog = dashboard.sheet(OTPDialogFragment::class.java)!!.requireView()
+        // The dialog outlasts a turn of the device.
+        val turned = rotate(dashboard)
+        waitFor("the OTP dialog after the turn") { turned.sheet(OTPDialogFragment::class.java) != null }
+        val otpDialog = turned.sheet(OTPDialogFragment::class.java)!!.requireView()
         val otp = lastOtp("9811122233")
         otpDialog.findViewById<EditText>(R.id.etOtp).setText(if (otp == "1111") "2222" else "1111")
         otpDialog.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor("the wrong OTP") { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
         otpDialog.findViewById<EditText>(R.id.etOtp).setText(otp)
         otpDialog.findViewById<View>(R.id.btnSubmit).performClick()
-        waitFor("the home screen") { dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer) is HomeFragment }
-        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+        waitFor("the thanks") { ShadowToast.getTextOfLatestToast() == "Thanks for your feedback" }
+        assertTrue(turned.supportFragmentManager.findFragmentById(R.id.dashContainer) is HomeFragment)
         assertEquals("""{"FQ1":"4.0","FQ2":"5.0","FQ3":"2.0","FQ4":"3.0","FQ5":"Yes"}""", storedFeedback("9811122233")["answers"].toString())
     }
 }

@@ -397,7 +397,7 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     internal fun startOtpTimer() {
