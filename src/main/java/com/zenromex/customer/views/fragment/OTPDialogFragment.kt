@@ -259,8 +259,8 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                     }
                     Status.SUCCESS -> {
                         val model = response.data as SentFeedbackOtpOutput
-                        dismiss()
                         if (model.code == 200) {
+                            dismiss()
                             progressDialog?.dismiss()
                             if(title == "quizScore"){
                                 Tracking.logEvent("QuizScorePasswordVerifyButtonClick","QuizScorePasswordVerifyButton_Click","QuizScorePasswordVerifyButtonClick")
@@ -279,6 +279,8 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                                 context?.showToast(getString(R.string.thanks_for_feedback))
                                 dismiss()
                             }
+                        } else {
+                            context?.showToast(model.message)
                         }
                     }
                 }
@@ -310,10 +312,12 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
                     }
                     Status.SUCCESS -> {
                         val model = response.data as SentFeedbackOtpOutput
-                        dismiss()
                         if (model.code == 200) {
+                            dismiss()
                             progressDialog?.dismiss()
                             click?.invoke()
+                        } else {
+                            context?.showToast(model.message)
                         }
                     }
                 }
