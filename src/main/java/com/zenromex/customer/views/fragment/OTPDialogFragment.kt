@@ -46,6 +46,7 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
     private lateinit var otpCourseTitle: String
     private lateinit var otpEnquire: String
     private var timeRemaining: String? = null
+    private var otpTimer: CountDownTimer? = null
     var click: (() -> Unit)? = null
     private lateinit var enquireFragmentBTD: String
     private lateinit var quizScore: String
@@ -401,13 +402,14 @@ class OTPDialogFragment : BaseDialogFragment<FeedBackViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        otpTimer?.cancel()
         dismissAllowingStateLoss()
     }
 
     internal fun startOtpTimer() {
         millisInFuture = 90000L
         countDownInterval = 1000L
-        timer(millisInFuture, countDownInterval).start()
+        otpTimer = timer(millisInFuture, countDownInterval).start()
     }
 
     private fun timer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
