@@ -125,11 +125,11 @@ abstract class AppTest {
      */
     fun logout(dashboard: DashboardActivity, turnFirst: Boolean = false): DashboardActivity {
         dashboard.findViewById<View>(R.id.tvProfile).performClick()
-        waitFor("the profile") { dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer)?.view?.findViewById<View>(R.id.tvLogoutProfile) != null }
-        dashboard.supportFragmentManager.findFragmentById(R.id.dashContainer)!!.requireView().findViewById<View>(R.id.tvLogoutProfile).performClick()
-        waitFor("the dialog") { dashboard.supportFragmentManager.findFragmentByTag("alertDialog") != null }
+        val fm = dashboard.supportFragmentManager
+        waitFor("the profile") { fm.findFragmentById(R.id.dashContainer)?.view?.findViewById<View>(R.id.tvLogoutProfile) != null }
+        fm.findFragmentById(R.id.dashContainer)!!.requireView().findViewById<View>(R.id.tvLogoutProfile).performClick()
+        waitFor("the dialog") { fm.findFragmentByTag("alertDialog") != null }
         val shown = if (turnFirst) rotate(dashboard) else dashboard
-        waitFor("the dialog shown") { (shown.supportFragmentManager.findFragmentByTag("alertDialog") as? DialogFragment)?.dialog != null }
         (shown.supportFragmentManager.findFragmentByTag("alertDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.btnOk).performClick()
         return next(shown)
     }
